@@ -1,0 +1,31 @@
+package com.beltevio.module_step;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * GoalFragment6 步数轮询观察者
+ */
+class GoalFragment6StepPoller implements Consumer<Long> {
+
+    private final ReviewWalkGoalFragment6 fragment;
+    private int lastSteps = 0;
+
+    GoalFragment6StepPoller(ReviewWalkGoalFragment6 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Long aLong) throws Exception {
+        if (fragment.stepService != null) {
+            try {
+                int[] result = fragment.stepService.getStepValues();
+                if (lastSteps != result[0]) {
+                    lastSteps = result[0];
+                    fragment.updateStepProgress(lastSteps);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.beltevio.module_step;
+
+import com.ralrobex.beltevio_api.bean.AdInfo;
+
+import java.util.HashMap;
+
+/**
+ * 上报参数：运营位条目，带 action
+ */
+class WalkFragment2AdActionParams extends HashMap<String, String> {
+
+    private final WalkFragment2 fragment;
+    private final int position;
+    private final AdInfo info;
+
+    WalkFragment2AdActionParams(WalkFragment2 fragment, int position, AdInfo info) {
+        this.fragment = fragment;
+        this.position = position;
+        this.info = info;
+        put("path", fragment.getPath());
+        put("slot_id", "operations");
+        put("type", "\u73a9\u8f6cwd_02\u8c46");
+        put("position", String.valueOf(position));
+        put("title_value", info.title);
+        put("info_value", info.info);
+        put("Operationsid", info.adId);
+        put("link", info.url);
+        put("action", "100");
+    }
+}

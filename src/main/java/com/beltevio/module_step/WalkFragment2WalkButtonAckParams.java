@@ -1,0 +1,19 @@
+package com.beltevio.module_step;
+
+import java.util.HashMap;
+
+/**
+ * 上报参数：我知道了
+ */
+class WalkFragment2WalkButtonAckParams extends HashMap<String, String> {
+
+    private final WalkFragment2 fragment;
+
+    WalkFragment2WalkButtonAckParams(WalkFragment2 fragment) {
+        this.fragment = fragment;
+        put("path", fragment.getPath());
+        put("slot_id", "walk_button");
+        put("status", "我知道了");
+        put("action", "100");
+    }
+}

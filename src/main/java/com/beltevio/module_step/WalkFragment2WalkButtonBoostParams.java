@@ -1,0 +1,19 @@
+package com.beltevio.module_step;
+
+import java.util.HashMap;
+
+/**
+ * 上报参数：步行按钮（加速），带 action
+ */
+class WalkFragment2WalkButtonBoostParams extends HashMap<String, String> {
+
+    private final WalkFragment2 fragment;
+
+    WalkFragment2WalkButtonBoostParams(WalkFragment2 fragment) {
+        this.fragment = fragment;
+        put("path", fragment.getPath());
+        put("slot_id", "walk_button");
+        put("status", "wd_02\u8c46\u52a0\u901f");
+        put("action", "100");
+    }
+}

@@ -1,0 +1,17 @@
+package com.beltevio.module_step.mvp.contract;
+
+import com.ralrobex.lib_base.base.MvpPresenter;
+import com.ralrobex.lib_base.base.MvpView;
+
+public interface ChargeStateContract {
+
+    interface View extends MvpView {
+        void onIntPairChanged(int v1, int v2);
+        void onStateChanged(boolean b);
+    }
+
+    interface Presenter extends MvpPresenter<View> {
+        void checkState();
+        void release();
+    }
+}

@@ -1,0 +1,20 @@
+package com.beltevio.module_step.mvp.contract;
+
+import com.ralrobex.lib_base.base.MvpPresenter;
+import com.ralrobex.lib_base.base.MvpView;
+
+public interface StepCounterContract {
+
+    interface View extends MvpView {
+        void onCounterValue(int value);
+        void onCounterArrays(int[] arr, int i, int[] arr1);
+        void onCounterNames(String[] sArr);
+    }
+
+    interface Presenter extends MvpPresenter<StepCounterContract.View> {
+        void selectCounter(int index);
+        void updateCounter(int index, int count);
+        void loadCounters();
+        void init();
+    }
+}

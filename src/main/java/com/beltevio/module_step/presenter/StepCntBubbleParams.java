@@ -1,0 +1,14 @@
+package com.beltevio.module_step.presenter;
+
+import java.util.HashMap;
+
+class StepCntBubbleParams extends HashMap<String, Object> {
+    final WalkBubblePresenter presenter;
+    final int stepCnt;
+
+    StepCntBubbleParams(WalkBubblePresenter walkBubblePresenter, int stepCnt) {
+        this.presenter = walkBubblePresenter;
+        this.stepCnt = stepCnt;
+        put("stepCnt", Integer.valueOf(this.stepCnt));
+    }
+}

@@ -1,0 +1,10 @@
+package com.beltevio.module_wallet;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.beltevio.module_wallet";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "llxhz";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

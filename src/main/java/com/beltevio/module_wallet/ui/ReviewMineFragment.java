@@ -1,0 +1,162 @@
+package com.beltevio.module_wallet.ui;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.f.g_2;
+import com.google.gson.Gson;
+import com.ralrobex.lib_base.base.BaseFragment;
+import com.ralrobex.lib_common.AppGlobals;
+import com.ralrobex.lib_common.info.AppInfo;
+import com.ralrobex.lib_common.route.RouteNavigator;
+import com.ralrobex.lib_common.route.ServiceLocator;
+import com.ralrobex.lib_common.util.CacheUtils;
+import com.ralrobex.lib_common.util.ClickUtils;
+import com.ralrobex.lib_common.util.MainThreadPoster;
+import com.ralrobex.lib_common.util.SpHelper;
+import com.ralrobex.lib_common.util.ToastUtils;
+import com.ralrobex.beltevio_api.bean.WalletIndexBean;
+import com.ralrobex.beltevio_api.glide.GlideApp;
+import com.ralrobex.beltevio_api.a.WebUrls;
+import com.beltevio.module_wallet.R;
+import com.beltevio.module_wallet.contract.WalletContract;
+import com.beltevio.module_wallet.presenter.WalletPresenter;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 审核版的我的.
+ */
+@Route(path = "/wallet/fragment_review_mine")
+public class ReviewMineFragment extends BaseFragment implements WalletContract.View2 {
+
+    private WalletContract.Presenter presenter;
+    private ImageView avatarView;
+    private TextView nickView;
+    private TextView cacheView;
+    private TextView uidView;
+
+    @Override
+    protected void initView(View view) {
+
+        avatarView = view.findViewById(R.id.iv_avatar);
+        nickView = view.findViewById(R.id.tv_nick);
+
+        view.findViewById(R.id.ll_agreement).setOnClickListener(v -> {
+            RouteNavigator.navigateToWebView(WebUrls.getAgreementUrl(), "", "");
+        });
+        view.findViewById(R.id.ll_privacy_policy).setOnClickListener(v -> {
+            RouteNavigator.navigateToWebView(WebUrls.getPrivacyPolicyUrl(), "", "");
+        });
+
+        LinearLayout ll_feed_back = view.findViewById(R.id.ll_feedback);
+        ll_feed_back.setOnClickListener(v -> {
+            RouteNavigator.navigateToFeedback("");
+        });
+
+        LinearLayout llPermissions = view.findViewById(R.id.ll_permissions);
+        if (llPermissions != null) {
+            llPermissions.setOnClickListener(v -> ReviewPermissionsActivity.start(v.getContext(), true));
+        }
+
+        cacheView = view.findViewById(R.id.tv_cache);
+        view.findViewById(R.id.ll_cache).setOnClickListener(v -> {
+            cacheView.setText("0 KB");
+            Glide.get(v.getContext()).clearMemory();
+            MainThreadPoster.execute(new Runnable() {
+                @Override
+                public void run() {
+                    Glide.get(v.getContext().getApplicationContext()).clearDiskCache();
+                    CacheUtils.clearAppCache(v.getContext().getApplicationContext());
+                }
+            });
+        });
+
+        TextView version = view.findViewById(R.id.tv_version);
+        version.setText(AppGlobals.versionName);
+
+        View ll_update = view.findViewById(R.id.ll_update);
+        ll_update.setOnClickListener(v -> {
+            if (ClickUtils.isMultiClick(5, v)) {
+                uidView.setVisibility(View.VISIBLE);
+            }
+            ToastUtils.showToast(getString(R.string.current_latest_version));
+        });
+
+        TextView logoutView = view.findViewById(R.id.tv_logout);
+        String model = AppInfo.getModel();
+        if (!TextUtils.isEmpty(model) && model.contains("vivo")) {
+            logoutView.setVisibility(View.INVISIBLE);
+        }
+        logoutView.setOnClickListener(v -> {
+            ToastUtils.showToast(getString("1".equals(SpHelper.get(v.getContext(),
+                "sp_cancel_account",
+                ""
+            )) ? R.string.logged_off : R.string.logout_succeeded));
+            SpHelper.put(v.getContext(), "sp_cancel_account", "1");
+        });
+
+        uidView = view.findViewById(R.id.tv_uid);
+        uidView.setText(String.format("UID：%1$s", ServiceLocator.getUserInfoProvider().getUid()));
+
+        if (view instanceof ViewGroup && !TextUtils.isEmpty(AppGlobals.Stage.sStage11)) {
+            ViewGroup rootView = (ViewGroup) view;
+            View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.module_wallet_layout_record_num,
+                rootView,
+                false
+            );
+            rootView.addView(inflate, new ViewGroup.LayoutParams(-1, -1));
+            TextView textView = inflate.findViewById(R.id.tv_record_num);
+            textView.setText(AppGlobals.Stage.sStage11 + " >");
+            textView.setOnClickListener(v -> RouteNavigator.navigateToWebView("https://beian.miit.gov.cn/", "", ""));
+        }
+    }
+
+    @Override
+    public void onWalletIndex(WalletIndexBean indexBean) {
+        ServiceLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(indexBean.user));
+        GlideApp.with(this)
+            .load(indexBean.user.avatar)
+            .a(g_2.h())
+            .e(R.mipmap.ic_header_def)
+            .into(avatarView);
+        nickView.setText(indexBean.user.nickname);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.module_wallet_fragment_review_mine;
+    }
+
+    @Override
+    protected List createPresenters() {
+        presenter = new WalletPresenter();
+        return Arrays.asList(presenter);
+    }
+
+    @Override
+    public void onWalletIndexError(String msg) {
+        ToastUtils.showToast(msg);
+    }
+
+    @Override
+    public void applyStatusBarStyle() {
+        super.applyStatusBarStyle();
+        String cacheDire = CacheUtils.getFormattedSize(getContext().getCacheDir());
+        cacheView.setText(cacheDire);
+        presenter.loadWalletIndex1();
+    }
+
+    @Override
+    public String getPath() {
+        return "review_mine";
+    }
+}

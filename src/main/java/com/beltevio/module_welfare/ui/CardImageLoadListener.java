@@ -1,0 +1,41 @@
+package com.beltevio.module_welfare.ui;
+
+import android.graphics.drawable.Drawable;
+import android.support.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.ralrobex.beltevio_api.glide.GlideApp;
+import com.beltevio.module_welfare.R;
+
+class CardImageLoadListener implements RequestListener<Drawable> {
+    final CardListAdapter adapter;
+    final CardListAdapter.CardViewHolder holder;
+
+    CardImageLoadListener(CardListAdapter adapter, CardListAdapter.CardViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        // 加载失败时显示默认卡片背景
+        holder.imageBackground.post(() ->
+                GlideApp.with(adapter.context)
+                        .load(R.mipmap.ic_card_little_def)
+                        .apply(new RequestOptions().a(new Transformation[]{new j(), new com.bumptech.glide.load.d.a.z(adapter.context.getResources().
+                                getDimensionPixelOffset(R.dimen.card_list_radius))}))
+                        .into(holder.imageBackground));
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
+    }
+}

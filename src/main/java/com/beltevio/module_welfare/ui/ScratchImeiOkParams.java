@@ -1,0 +1,17 @@
+package com.beltevio.module_welfare.ui;
+
+import java.util.HashMap;
+
+/**
+ * 刮卡页面 IMEI 弹窗允许按钮埋点参数
+ */
+class ScratchImeiOkParams extends HashMap<String, String> {
+    final ScratchCardActivity2 activity;
+
+    ScratchImeiOkParams(ScratchCardActivity2 activity) {
+        this.activity = activity;
+
+        put("path", "scratchcard");
+        put("slot_id", "IMEI_OK");
+    }
+}

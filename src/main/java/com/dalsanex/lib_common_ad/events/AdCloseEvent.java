@@ -1,0 +1,35 @@
+package com.dalsanex.lib_common_ad.events;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class AdCloseEvent extends HashMap<String, String> {
+
+    final BaseAd ad;
+    final boolean valid;
+    final Map extras;
+
+
+    AdCloseEvent(BaseAd ad, boolean valid, Map extras) {
+        this.ad = ad;
+        this.valid = valid;
+        this.extras = extras;
+
+        put("scene_id", ad.config.adSlot);
+        put("ad_pf", ad.config.platform);
+        put("ad_id", ad.config.codeId);
+        put("ad_type", ad.adType);
+        put("ad_model", ad.config.adModel);
+        put("ad_order", ad.config.sortOrder);
+        put("touch_mistake", ad.config.isTouch);
+
+        put("valid", valid ? "1" : "0");
+
+        put("video_id", ad.getVideoId());
+        put("action", "300");
+
+        if (this.extras != null) {
+            putAll(this.extras);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalsanex.lib_common_ad.events;
+
+import com.ralrobex.lib_common.util.JsonUtil;
+
+import java.util.HashMap;
+
+/**
+ * 广告加载返回的原始数据
+ */
+class AdDataEvent extends HashMap<String, Object> {
+
+    final BaseAd ad;
+    final Object data;
+
+
+    AdDataEvent(BaseAd ad, Object data) {
+        this.ad = ad;
+        this.data = data;
+
+        put("msg", JsonUtil.toJson(data));
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalsanex.lib_common_ad.events;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class AdErrorEvent extends HashMap<String, String> {
+
+    final BaseAd ad;
+    final boolean success;
+    final String msg;
+    final Map extras;
+
+
+    AdErrorEvent(BaseAd ad, String msg, boolean success, Map extras) {
+        this.ad = ad;
+        this.msg = msg;
+        this.success = success;
+        this.extras = extras;
+
+        put("scene_id", ad.config.adSlot);
+        put("ad_pf", ad.config.platform);
+        put("ad_id", ad.config.codeId);
+        put("ad_type", ad.adType);
+        put("ad_model", ad.config.adModel);
+        put("ad_order", ad.config.sortOrder);
+        put("touch_mistake", ad.config.isTouch);
+
+        put("video_id", ad.getVideoId());
+        put("msg", this.msg);
+        put("action", success ? "405" : "404");
+
+        if (this.extras != null) {
+            putAll(this.extras);
+        }
+    }
+}

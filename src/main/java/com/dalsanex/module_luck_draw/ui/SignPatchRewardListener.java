@@ -1,0 +1,40 @@
+package com.dalsanex.module_luck_draw.ui;
+
+import com.ralrobex.lib_common.util.ToastUtils;
+import com.dalsanex.module_luck_draw.R;
+import com.provider.lib_provider.common_ad.listener.AdStatusListener;
+
+class SignPatchRewardListener implements AdStatusListener {
+    private boolean rewarded;
+    final SignActivity activity;
+
+    SignPatchRewardListener(SignActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError() {
+        ToastUtils.showToast(activity.getString(R.string.lib_common_reward_video_failed_tips));
+        activity.resetView();
+    }
+
+    @Override
+    public void onLoaded() {
+        activity.loadingComplete();
+    }
+
+    @Override
+    public void onRewardVerify(boolean verified) {
+        rewarded = verified;
+    }
+
+    @Override
+    public void onSuccess() {
+        if (!rewarded) {
+            ToastUtils.showToast(activity.getString(R.string.lib_common_reward_video_abort_tips));
+            activity.resetView();
+            return;
+        }
+        if (activity.presenter != null) activity.presenter.patchSign();
+    }
+}

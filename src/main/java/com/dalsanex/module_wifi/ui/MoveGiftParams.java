@@ -1,0 +1,14 @@
+package com.dalsanex.module_wifi.ui;
+
+import java.util.HashMap;
+
+class MoveGiftParams extends HashMap<String, String> {
+    final WifiFragment2 fragment;
+
+    MoveGiftParams(WifiFragment2 fragment) {
+        this.fragment = fragment;
+        put("path", fragment.getPath());
+        put("slot_id", "move_gift");
+        put("action", "100");
+    }
+}

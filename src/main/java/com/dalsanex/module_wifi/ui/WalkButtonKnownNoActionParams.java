@@ -1,0 +1,14 @@
+package com.dalsanex.module_wifi.ui;
+
+import java.util.HashMap;
+
+class WalkButtonKnownNoActionParams extends HashMap<String, String> {
+    final WifiFragment2 fragment;
+
+    WalkButtonKnownNoActionParams(WifiFragment2 fragment) {
+        this.fragment = fragment;
+        put("path", fragment.getPath());
+        put("slot_id", "walk_button");
+        put("status", "我知道了");
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalsanex.module_wifi.ui.adapter;
+
+import com.provider.lib_provider.common_ad.AdProvider.AdTouchListener;
+
+class KeepTryingTouchListener implements AdTouchListener {
+
+    final KeepTryingDialogActivity activity;
+
+    KeepTryingTouchListener(KeepTryingDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void isTouch(String url) {
+        activity.returnUrl = url;
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalsanex.module_wifi.ui.widget;
+
+import java.util.HashMap;
+
+class CountdownStatusMap extends HashMap<String,String> {
+    final CountdownTipsDialog dialog;
+    final boolean enabled;
+
+
+    CountdownStatusMap(CountdownTipsDialog dialog, boolean enabled) {
+        this.dialog = dialog;
+        this.enabled = enabled;
+        put("path", dialog.getPath());
+        put("slot_id", "page");
+        put("status", !enabled ? "不可加速" : "可加速");// 是否可加速
+        put("action", "100");
+    }
+}

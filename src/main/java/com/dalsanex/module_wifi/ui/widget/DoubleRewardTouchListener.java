@@ -1,0 +1,17 @@
+package com.dalsanex.module_wifi.ui.widget;
+
+import com.provider.lib_provider.common_ad.listener.AdTouchListener;
+
+class DoubleRewardTouchListener implements AdTouchListener {
+    final DoubleRewardDialogActivity activity;
+
+    DoubleRewardTouchListener(DoubleRewardDialogActivity activity) {
+        this.activity = activity;
+        
+    }
+
+    @Override
+    public void isTouch(String s) {
+        activity.touchState = s;
+    }
+}

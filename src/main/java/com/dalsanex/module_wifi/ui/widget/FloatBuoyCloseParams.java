@@ -1,0 +1,13 @@
+package com.dalsanex.module_wifi.ui.widget;
+
+import java.util.HashMap;
+
+class FloatBuoyCloseParams extends HashMap<String,String> {
+    final FloatBuoyRewardDialogActivity activity;
+
+    FloatBuoyCloseParams(FloatBuoyRewardDialogActivity activity) {
+        this.activity = activity;
+        put("path", activity.getPath());
+        put("slot_id", "close");
+    }
+}

@@ -1,0 +1,11 @@
+package com.dalsanex.module_wifi.ui.widget;
+
+import com.provider.lib_provider.common_ad.callback.AdStatusListener;
+
+class PoolRewardAdListener implements AdStatusListener {
+    final PoolRewardDialogActivity activity;
+
+    PoolRewardAdListener(PoolRewardDialogActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralrobex.lib_base.base;
+
+public interface BackPressHandler {
+
+    boolean handleBackPress();
+}

@@ -1,0 +1,37 @@
+package com.ralrobex.lib_base.setting;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ralrobex.lib_common.util.ToastUtils;
+
+class FeedbackTextWatcher implements TextWatcher {
+
+
+    FeedbackTextWatcher(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        int num = editable.toString().length();
+        if (num > 300) {
+            ToastUtils.showToast("不能超过300个字");
+            activity.contentEdit.setText(editable.toString().substring(0, 300));
+            activity.contentEdit.setSelection(299);
+        } else {
+            activity.numberText.setText(num + "/300");
+        }
+    }
+
+    final FeedbackActivity activity;
+}

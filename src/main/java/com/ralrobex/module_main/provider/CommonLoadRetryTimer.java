@@ -1,0 +1,33 @@
+package com.ralrobex.module_main.provider;
+
+import android.text.TextUtils;
+
+import com.ralrobex.lib_common.route.ServiceLocator;
+
+import io.reactivex.functions.Consumer;
+
+class CommonLoadRetryTimer implements Consumer<Long> {
+    final Main2ProviderImpl provider;
+
+    CommonLoadRetryTimer(Main2ProviderImpl provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public void accept(Long aLong) throws Exception {
+        //有用户 id才去拉去配置
+        if (!TextUtils.isEmpty(ServiceLocator.getUserProvider().getUid())) {
+            if (provider.commonLoadBean == null || provider.commonLoadBean.appOGraw == null) {
+                provider.loadCommonConfig();
+            }
+        }
+
+        if (provider.commonLoadBean != null
+                && provider.commonLoadBean.appOGraw != null) {
+            if (provider.timerDisposable != null) {
+                provider.timerDisposable.dispose();
+                provider.timerDisposable = null;
+            }
+        }
+    }
+}

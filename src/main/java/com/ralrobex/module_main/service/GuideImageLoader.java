@@ -1,0 +1,21 @@
+package com.ralrobex.module_main.service;
+
+import android.graphics.Bitmap;
+
+import com.ralrobex.beltevio_api.bean.main.NotificationBean;
+import com.ralrobex.beltevio_api.glide.GlideHelper;
+
+import io.reactivex.functions.Function;
+
+class GuideImageLoader implements Function<NotificationBean.GuideInfo, Bitmap> {
+  final NotificationService service;
+
+  GuideImageLoader(NotificationService service) {
+    this.service = service;
+  }
+
+  @Override
+  public Bitmap apply(NotificationBean.GuideInfo info) throws Exception {
+    return GlideHelper.with(service).asBitmap().load(info.img).submit().get();
+  }
+}

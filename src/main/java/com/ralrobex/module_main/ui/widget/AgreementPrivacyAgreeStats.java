@@ -1,0 +1,17 @@
+package com.ralrobex.module_main.ui.widget;
+
+import java.util.HashMap;
+
+/**
+ * 埋点数据 - 同意按钮点击
+ */
+class AgreementPrivacyAgreeStats extends HashMap<String, String> {
+
+    final AgreementPrivacyDialog dialog;
+
+    AgreementPrivacyAgreeStats(AgreementPrivacyDialog dialog) {
+        this.dialog = dialog;
+        put("path", "Authorize");
+        put("slot_id", "agree");
+    }
+}

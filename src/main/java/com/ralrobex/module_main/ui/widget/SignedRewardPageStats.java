@@ -1,0 +1,21 @@
+package com.ralrobex.module_main.ui.widget;
+
+import java.util.HashMap;
+
+/**
+ * 埋点数据 - 页面基础信息
+ */
+class SignedRewardPageStats extends HashMap<String, String> {
+
+    final SignedRewardActivity3 activity;
+
+    SignedRewardPageStats(SignedRewardActivity3 activity) {
+        this.activity = activity;
+        put("path", activity.getPath());
+        put("slot_id", "page");
+        put("signed_day", String.valueOf(activity.dailySignAward.hasSignNum));
+        put("today_signed", String.valueOf(activity.dailySignAward.signNum));
+        put("money", activity.dailySignAward.getAward);
+        put("action", "100");
+    }
+}

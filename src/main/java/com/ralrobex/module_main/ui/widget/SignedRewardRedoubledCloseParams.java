@@ -1,0 +1,19 @@
+package com.ralrobex.module_main.ui.widget;
+
+import java.util.HashMap;
+
+class SignedRewardRedoubledCloseParams extends HashMap<String, String> {
+
+    final SignedRewardRedoubledDialogActivity activity;
+
+    SignedRewardRedoubledCloseParams(SignedRewardRedoubledDialogActivity activity) {
+        this.activity = activity;
+        put("path", this.activity.getPath());
+        put("slot_id", "page");
+        put("signed_day", String.valueOf(this.activity.dailySignAward.hasSignNum));
+        put("today_signed", String.valueOf(this.activity.dailySignAward.signNum));
+        put("money", this.activity.dailySignAward.getAward);
+        put("close_type", "关闭按钮");
+        put("action", "300");
+    }
+}

@@ -1,0 +1,17 @@
+package com.weltetro.module_turntable;
+
+import java.util.HashMap;
+
+class AutoWheelParams extends HashMap<String, String> {
+    final AutoSwitchListener listener;
+    final boolean checked;
+
+    AutoWheelParams(AutoSwitchListener autoSwitchListener, boolean z) {
+        super();
+        this.listener = autoSwitchListener;
+        this.checked = z;
+        put("path", autoSwitchListener.fragment.getPath());
+        put("slot_id", "switch");
+        put("auto_wheel_click", z? "开启" : "关闭");
+    }
+}

@@ -1,0 +1,21 @@
+package com.weltetro.module_turntable;
+
+class ReenableClickTask implements Runnable {
+    final TurntableFragment fragment;
+
+    ReenableClickTask(TurntableFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        if (!fragment.resumed2) {
+            fragment.startRunButton.setClickable(true);
+            return;
+        } else {
+            fragment.handleStep(fragment.currentStep);
+            fragment.pendingStep = false;
+            return;
+        }
+    }
+}
