@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.ralrobex.lib_base.base.BaseApplication;
 import com.ralrobex.lib_base.widget.ConfirmDialog;
 import com.ralrobex.lib_common.AppFlags;
-import com.ralrobex.lib_common.info.AppInfo;
+import com.ralrobex.lib_common.device.AppInfo;
 import com.ralrobex.lib_common.util.EasyPermission;
 import com.ralrobex.lib_common.util.MainThreadPoster;
 import com.ralrobex.lib_common.util.SpHelper;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrobex.lib_base.base.BaseFragment;
 import com.ralrobex.lib_common.rxbus.RxBus;
-import com.ralrobex.lib_common.store.AppSourceTracker;
+import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.ralrobex.lib_common.util.DateUtil;
 import com.ralrobex.lib_common.util.DensityUtils;
 import com.ralrobex.lib_common.widget.recycleview.CommDecoration;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrobex.lib_base.base.BaseFragment;
-import com.ralrobex.lib_common.info.AppInfo;
+import com.ralrobex.lib_common.device.AppInfo;
 import com.ralrobex.lib_common.util.EasyPermission;
 import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.lib_common.widget.CircularProgressView;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrobex.lib_base.base.BaseFragment;
-import com.ralrobex.lib_common.storage.AppSourceTracker;
+import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.ralrobex.lib_common.util.DateUtil;
 import com.beltevio.module_step.metrics.StepUnitConverter;
 import com.beltevio.module_step.widget.ItemRecordTableView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrobex.lib_base.base.BaseFragment;
-import com.ralrobex.lib_common.storage.AppSourceTracker;
+import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.ralrobex.lib_common.util.DateUtil;
 import com.ralrobex.lib_common.util.FormatUtils;
 import com.ralrobex.lib_common.util.KeyboardUtil;

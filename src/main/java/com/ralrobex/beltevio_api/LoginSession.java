@@ -1,6 +1,6 @@
 package com.ralrobex.beltevio_api;
 
-import com.ralrobex.lib_common.storage.AppSourceTracker;
+import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.ralrobex.beltevio_api.bean.LoginInfoBean;
 
 public class LoginSession {

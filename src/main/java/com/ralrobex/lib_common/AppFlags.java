@@ -2,7 +2,7 @@ package com.ralrobex.lib_common;
 
 import android.text.TextUtils;
 
-import com.ralrobex.lib_common.config.AppInfo;
+import com.ralrobex.lib_common.device.AppInfo;
 import com.ralrobex.lib_common.util.ChannelUtils;
 import com.ralrobex.lib_common.util.DateUtil;
 import com.ralrobex.lib_common.util.SpHelper;

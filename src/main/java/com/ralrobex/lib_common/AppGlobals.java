@@ -10,6 +10,9 @@ public class AppGlobals {
 
     public static int sVersionCode;
 
+    /** 品牌（马甲包标识） */
+    public static String sBrand = "";
+
     public static class Device {
         public static String sDeviceToken = "", sDeviceId = "";
     }

@@ -64,8 +64,8 @@ public class AwardJinBiIndexDialog extends BaseDialog {
             clickContent();
         });
         tvDou.setText(coin == 0 ? getString(R.string.module_step_red_envelope_calculation) : ("+" + coin + getString(R.string.lucy_token)));
-        tvDouMy.setText(getString(R.string.module_step_my_cash_bean) + ServiceLocator.getUserInfoProvider().getCashBean() + "≈" +
-                ServiceLocator.getUserInfoProvider().getCashBeanRmb() + getString(R.string.rmb));
+        tvDouMy.setText(getString(R.string.module_step_my_cash_bean) + ServiceLocator.getUserInfoProvider().getCoin() + "≈" +
+                ServiceLocator.getUserInfoProvider().getCoinCost() + getString(R.string.rmb));
         closeView.setOnClickListener(v -> {
             dismiss();
         });

@@ -1,7 +1,7 @@
 package com.beltevio.module_step.widget;
 
 import com.ralrobex.lib_common.util.ToastUtils;
-import com.provider.lib_provider.common_ad.callback.AdStatusListener;
+import com.provider.lib_provider.common_ad.listener.AdStatusListener;
 import com.beltevio.module_step.R;
 
 class BubbleRewardAdCallback implements AdStatusListener {

@@ -2,7 +2,7 @@ package com.beltevio.module_step.widget;
 
 import android.widget.TextView;
 
-import com.provider.lib_provider.common_ad.callback.AdStatusListener;
+import com.provider.lib_provider.common_ad.listener.AdStatusListener;
 
 class DoubleRedoubleAdCallback implements AdStatusListener {
     final DoubleRewardDialogActivity activity;

@@ -1,6 +1,6 @@
 package com.beltevio.module_step.widget;
 
-import com.provider.lib_provider.common_ad.callback.AdTouchListener;
+import com.provider.lib_provider.common_ad.listener.AdTouchListener;
 
 class DoubleRewardTouchListener implements AdTouchListener {
     final DoubleRewardDialogActivity activity;

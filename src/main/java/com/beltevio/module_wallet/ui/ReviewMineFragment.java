@@ -14,7 +14,7 @@ import com.bumptech.glide.f.g_2;
 import com.google.gson.Gson;
 import com.ralrobex.lib_base.base.BaseFragment;
 import com.ralrobex.lib_common.AppGlobals;
-import com.ralrobex.lib_common.info.AppInfo;
+import com.ralrobex.lib_common.device.AppInfo;
 import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.CacheUtils;

@@ -1,6 +1,6 @@
 package com.beltevio.module_welfare.ui;
 
-import com.ralrobex.lib_common.config.AppSourceTracker;
+import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.provider.lib_provider.common_ad.listener.AdStatusListener;
 
 class ScratchCard3AdCallback implements AdStatusListener {

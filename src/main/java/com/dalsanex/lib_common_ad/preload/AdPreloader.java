@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.ralrobex.lib_common.AppGlobals;
-import com.ralrobex.lib_common.app.AppInfo;
+import com.ralrobex.lib_common.device.AppInfo;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.ChannelUtils;
 import com.ralrobex.lib_common.util.CryptoUtil;

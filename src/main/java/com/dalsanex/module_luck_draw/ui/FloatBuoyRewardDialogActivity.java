@@ -155,7 +155,7 @@ public class FloatBuoyRewardDialogActivity extends BaseDialogActivity implements
 
     @Override
     public void showGlobalFloatReceive(GlobalFloatReceive globalFloatReceive) {
-        ServiceLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(globalFloatReceive.user));
+        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(globalFloatReceive.user));
         RewardDialogActivity.start(this, getPath(), "new_walk_move_gift_pop",
                 globalFloatReceive.coin, globalFloatReceive.sceneId, "");
         finish();

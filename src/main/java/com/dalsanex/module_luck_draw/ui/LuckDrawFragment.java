@@ -367,7 +367,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawContract.L
     @Override
     public void showGlobalFloatReceive(GlobalFloatReceive data) {
         //微动有礼摇一摇首页中点击后弹窗
-        ServiceLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(data.user));
+        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(data.user));
         RewardDialogActivity.start(getContext(), getPath(), "new_walk_move_gift_pop", data.coin, data.sceneId, "");
     }
 

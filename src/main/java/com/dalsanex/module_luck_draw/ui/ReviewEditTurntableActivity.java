@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.ralrobex.lib_base.base.BaseActivity;
 import com.ralrobex.lib_common.db.DBHelper.TurntableDBHelper;
-import com.ralrobex.lib_common.manager.AppSourceTracker;
+import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.lib_common.util.ToastUtils;
 import com.ralrobex.beltevio_api.bean.luck_draw.ItemTurntableEditBean;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.ralrobex.lib_base.base.BaseActivity;
 import com.ralrobex.lib_common.db.DBHelper.TurntableDBHelper;
-import com.ralrobex.lib_common.manager.AppSourceTracker;
+import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.lib_common.util.ToastUtils;
 import com.dalsanex.module_luck_draw.R;

@@ -77,7 +77,7 @@ public class ReviewTurntableFragment2 extends BaseFragment {
             checkedQuestionId = 1;
         }
         model = AppSourceTracker.getTurntableDBHelper().query(checkedQuestionId);
-        questionView.setText(model.title);
+        questionView.setText(model.question);
         optionCount = model.options.size();
         for (int i = 0; i < radioButtonIds.length; i++) {
             String text = i < optionCount ? model.options.get(i) : "";

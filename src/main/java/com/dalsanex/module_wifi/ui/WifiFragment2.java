@@ -414,7 +414,7 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
 
     @Override
     public void onWalkBubbleReported(int index, BubbleReportBean bubbleReportBean) {
-        ServiceLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(bubbleReportBean.user));
+        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(bubbleReportBean.user));
 
         bubbleViews[index].setClickable(true);
         mainPresenter.loadWalk();
@@ -443,7 +443,7 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
     @Override
     public void onWalkWalletLoaded(WalletIndexBean walletBean) {
         this.walletBean = walletBean;
-        ServiceLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(walletBean.user));
+        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(walletBean.user));
     }
 
     @Override
@@ -660,7 +660,7 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
 
     @Override
     public void onGlobalFloatReceived(GlobalFloatReceive data) {
-        ServiceLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(data.user));
+        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(data.user));
         RewardDialogActivity.start(getContext(), getPath(),
                 "new_walk_move_gift_pop", data.coin,
                 data.sceneId, "");

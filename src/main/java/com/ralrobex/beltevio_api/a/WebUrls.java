@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.ralrobex.lib_common.AppGlobals;
-import com.ralrobex.lib_common.app.AppInfo;
+import com.ralrobex.lib_common.device.AppInfo;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.CryptoUtil;
 import com.ralrobex.beltevio_api.net.ApiHelper;
@@ -291,7 +291,7 @@ public class WebUrls {
         feedbackUrl = "https://support.qq.com/product/" + AppGlobals.Stage.sFeedbackProductId;
         IUserInfoProvider provider = ServiceLocator.getUserInfoProvider();
 
-        if (!provider.isVisitor()) {
+        if (!ServiceLocator.getLoginInfoProvider().isVisitor()) {
             String openId = provider.getUid();
 
             String args = "nickname=" + provider.getNickname() + "&avatar=" + provider.getAvatar() + "&openid=" + openId;

@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ralrobex.lib_common.track.AppSourceTracker;
+import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.provider.lib_provider.stat.StatProvider;
 
 /**

@@ -3,7 +3,7 @@ package com.ralrobex.lib_common.util;
 import static com.ralrobex.lib_common.AppGlobals.sBrand;
 
 import com.ralrobex.lib_common.AppGlobals.Stage;
-import com.ralrobex.lib_common.config.AppInfo;
+import com.ralrobex.lib_common.device.AppInfo;
 
 /**
  * 渠道工具类

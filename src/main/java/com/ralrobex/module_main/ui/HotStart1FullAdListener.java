@@ -1,6 +1,6 @@
 package com.ralrobex.module_main.ui;
 
-import com.provider.lib_provider.common_ad.callback.AdStatusListener;
+import com.provider.lib_provider.common_ad.listener.AdStatusListener;
 
 class HotStart1FullAdListener implements AdStatusListener {
 

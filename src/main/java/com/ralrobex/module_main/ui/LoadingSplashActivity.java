@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrobex.lib_base.base.BaseActivity;
 import com.ralrobex.lib_base.widget.ConfirmDialog;
 import com.ralrobex.lib_common.router.CommonAdManager;
-import com.ralrobex.lib_common.router.RouteNavigator;
+import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.module_main.R;
 import com.ralrobex.module_main.mvp.contract.WithdrawContract;
 import com.ralrobex.module_main.mvp.presenter.WithdrawPresenter;

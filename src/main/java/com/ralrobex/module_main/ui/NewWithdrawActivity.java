@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrobex.lib_base.base.BaseActivity;
 import com.ralrobex.lib_base.widget.ConfirmDialog;
 import com.ralrobex.lib_common.router.CommonAdManager;
-import com.ralrobex.lib_common.router.RouteNavigator;
+import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.lib_common.util.ToastUtils;
 import com.ralrobex.lib_common.util.ViewUtils;

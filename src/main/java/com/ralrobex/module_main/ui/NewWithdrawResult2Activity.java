@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrobex.lib_base.base.BaseActivity;
-import com.ralrobex.lib_common.router.RouteNavigator;
+import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.module_main.R;
 

@@ -1,7 +1,7 @@
 package com.ralrobex.module_main.ui;
 
 import com.ralrobex.lib_common.util.LogUtil;
-import com.provider.lib_provider.common_ad.callback.AdStatusListener;
+import com.provider.lib_provider.common_ad.listener.AdStatusListener;
 
 class OnlyFullAdListener implements AdStatusListener {
 

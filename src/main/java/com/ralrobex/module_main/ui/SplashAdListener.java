@@ -1,6 +1,6 @@
 package com.ralrobex.module_main.ui;
 
-import com.provider.lib_provider.common_ad.callback.AdLifecycleListener;
+import com.provider.lib_provider.common_ad.listener.AdLifecycleListener;
 
 class SplashAdListener implements AdLifecycleListener {
 

@@ -14,7 +14,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.ralrobex.lib_base.base.BaseDialog;
-import com.ralrobex.lib_common.config.AppSourceTracker;
+import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.FormatUtils;
 import com.ralrobex.lib_common.util.SpHelper;

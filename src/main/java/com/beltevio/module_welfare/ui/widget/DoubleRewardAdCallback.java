@@ -2,7 +2,7 @@ package com.beltevio.module_welfare.ui.widget;
 
 import android.widget.LinearLayout;
 
-import com.ralrobex.lib_common.cache.AppSourceTracker;
+import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.ralrobex.lib_common.util.ToastUtils;
 import com.provider.lib_provider.common_ad.listener.RewardVideoListener;
 import com.beltevio.module_welfare.R;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ralrobex.lib_base.base.BaseDialog;
-import com.ralrobex.lib_common.config.AppSourceTracker;
+import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.AppHolder;
 import com.ralrobex.lib_common.util.DensityUtil;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralrobex.lib_base.base.BaseDialog;
-import com.ralrobex.lib_common.cache.AppSourceTracker;
+import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.FormatUtils;
 import com.ralrobex.lib_common.util.SpHelper;

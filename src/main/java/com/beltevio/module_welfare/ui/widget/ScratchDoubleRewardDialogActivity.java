@@ -97,9 +97,9 @@ public class ScratchDoubleRewardDialogActivity extends BaseDialogActivity
     tvMyBalance.setText(
         getString(isCash() ? R.string.lib_base_my_cash : R.string.module_welfare_my_cash_bean));
     ivRewardType.setImageResource(isCash() ? R.mipmap.ic_rmb : R.mipmap.ic_token);
-    tvToken.setText(isCash() ? "" : provider.getTokenBalance() + "≈");
+    tvToken.setText(isCash() ? "" : provider.getCoin() + "≈");
     tvMoney.setText(
-        (isCash() ? provider.getCashBalance() : provider.getTokenMoney()) + getString(R.string.rmb));
+        (isCash() ? provider.getMoney() : provider.getCoinCost()) + getString(R.string.rmb));
 
     AnimationUtils2.rotateClockwise(ivLight, 2400);
 

@@ -87,7 +87,7 @@ public class ToStayDialogActivity extends BaseDialogActivity implements StayAwar
 
     @Override
     public void onStayAwardLoaded(ToStayAwardBean stayAwardBean) {
-        ServiceLocator.getUserInfoProvider().updateUserInfo(new Gson().toJson(stayAwardBean.user));
+        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(stayAwardBean.user));
         ToastUtils.showToast(stayAwardBean.alertContent);
         ToStayDialogActivity.this.finish();
     }

@@ -1,6 +1,6 @@
 package com.dalsanex.module_wifi.ui.adapter;
 
-import com.provider.lib_provider.common_ad.AdProvider.AdStatusListener;
+import com.provider.lib_provider.common_ad.listener.AdStatusListener;
 
 class KeepTryingAdCallback implements AdStatusListener {
 

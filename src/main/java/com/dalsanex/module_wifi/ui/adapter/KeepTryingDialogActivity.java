@@ -46,7 +46,7 @@ public class KeepTryingDialogActivity extends BaseActivity {
 
 
         tvTips.setText(getString(R.string.module_wifi_keep_try_tips));
-        int token = ServiceLocator.getUserInfoProvider().getTokens();
+        int token = ServiceLocator.getUserInfoProvider().getCoin();
         double money = ServiceLocator.getUserInfoProvider().getMoney();
         tvToken.setText(token+"≈");
         tvMoney.setText(money+getString(R.string.rmb));

@@ -1,6 +1,6 @@
 package com.dalsanex.module_wifi.ui.adapter;
 
-import com.provider.lib_provider.common_ad.AdProvider.AdTouchListener;
+import com.provider.lib_provider.common_ad.listener.AdTouchListener;
 
 class KeepTryingTouchListener implements AdTouchListener {
 

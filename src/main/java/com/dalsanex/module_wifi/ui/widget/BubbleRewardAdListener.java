@@ -1,6 +1,6 @@
 package com.dalsanex.module_wifi.ui.widget;
 
-import com.provider.lib_provider.common_ad.callback.AdTouchListener;
+import com.provider.lib_provider.common_ad.listener.AdTouchListener;
 
 class BubbleRewardAdListener implements AdTouchListener {
     final BubbleRewardDialogActivity activity;

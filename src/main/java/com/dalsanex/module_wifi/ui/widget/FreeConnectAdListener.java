@@ -1,6 +1,6 @@
 package com.dalsanex.module_wifi.ui.widget;
 
-import com.provider.lib_provider.common_ad.callback.AdStatusListener;
+import com.provider.lib_provider.common_ad.listener.AdStatusListener;
 
 class FreeConnectAdListener implements AdStatusListener {
     final FreeConnectWifiDialog dialog;

@@ -92,7 +92,7 @@ public class SignedRewardActivity3 extends BaseDialogActivity {
         list.sort(new SignedRewardComparator(this));
         IUserInfoProvider userInfoProvider = ServiceLocator.getUserInfoProvider();
         NewcomerItem item = new NewcomerItem();
-        item.nick = userInfoProvider.getNickName();
+        item.nick = userInfoProvider.getNickname();
         item.avatarUrl = userInfoProvider.getAvatar();
         item.date = currentTimeMillis;
         item.money = s;

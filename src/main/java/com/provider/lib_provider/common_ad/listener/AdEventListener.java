@@ -1,0 +1,7 @@
+package com.provider.lib_provider.common_ad.listener;
+
+/**
+ * 信息流广告事件监听
+ */
+public interface AdEventListener {
+}
