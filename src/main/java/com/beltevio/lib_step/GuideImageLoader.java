@@ -3,7 +3,7 @@ package com.beltevio.lib_step;
 import android.graphics.Bitmap;
 
 import com.ralrobex.beltevio_api.bean.main.NotificationBean;
-import com.ralrobex.beltevio_api.glide.GlideHelper;
+import com.ralrobex.beltevio_api.glide.GlideApp;
 
 import io.reactivex.functions.Function;
 
@@ -16,7 +16,7 @@ class GuideImageLoader implements Function<NotificationBean.GuideInfo, Bitmap> {
 
     @Override
     public Bitmap apply(NotificationBean.GuideInfo guideInfo) throws Exception {
-        return GlideHelper.getRequestManager(service)
+        return GlideApp.with(service)
                 .asBitmap()
                 .load(guideInfo.img).submit().get();
     }

@@ -19,7 +19,7 @@ import com.ralrobex.lib_common.util.DateUtil;
 import com.ralrobex.lib_common.util.DensityUtils;
 import com.ralrobex.lib_common.widget.recycleview.CommDecoration;
 import com.ralrobex.beltevio_api.bean.step.TipsBean;
-import com.ralrobex.beltevio_api.glide.GlideImageLoader;
+import com.ralrobex.beltevio_api.glide.GlideApp;
 import com.beltevio.lib_step.IStep;
 import com.beltevio.lib_step.StepService;
 import com.beltevio.module_step.adapter.TipsAdapter;
@@ -98,7 +98,7 @@ public class ReviewWalkFragment extends BaseFragment
     
     private void loadRunningMan() {
         ImageView imageView = getView().findViewById(R.id.iv_running_man);
-        GlideImageLoader.with(this)
+        GlideApp.with(this)
                 .load(R.drawable.module_step_running_man_blue)
                 .disableTransition()
                 .into(imageView);

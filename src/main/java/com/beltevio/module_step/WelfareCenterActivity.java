@@ -17,7 +17,7 @@ import com.ralrobex.lib_common.util.EmptyUtil;
 import com.ralrobex.lib_common.util.ToastUtils;
 import com.ralrobex.beltevio_api.bean.main.DailySignBean;
 import com.ralrobex.beltevio_api.bean.task.WelfareBean;
-import com.ralrobex.beltevio_api.glide.ImageLoader;
+import com.ralrobex.beltevio_api.glide.GlideApp;
 import com.beltevio.module_step.mvp.contract.WelfareContract;
 import com.beltevio.module_step.presenter.DailySignPresenter;
 import com.beltevio.module_step.adapter.TaskAdapter;
@@ -185,7 +185,7 @@ public class WelfareCenterActivity extends BaseActivity implements WelfareContra
             bannerImage.setVisibility(View.GONE);
         } else {
             bannerImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(this).load(bean.adBanner.img).into(bannerImage);
+            GlideApp.with(this).load(bean.adBanner.img).into(bannerImage);
             bannerImage.setOnClickListener(v -> {
                 ServiceLocator.getReportServiceProvider()
                         .report(new WelfareBannerTrackParams(this, bean));

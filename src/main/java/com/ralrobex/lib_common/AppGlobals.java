@@ -21,6 +21,9 @@ public class AppGlobals {
 
         public static String sStage1 = "", sStage2 = "", sStage3 = "", sStage4 = "", sStage5 = "", sStage6 = "",
                 sStage7 = "", sStage8 = "", sStage9 = "", sStage10 = "", sStage11 = "";
+
+        /** 吐个槽（support.qq.com）反馈产品 id */
+        public static String sFeedbackProductId = "";
     }
 
     public static class Session {

@@ -23,7 +23,7 @@ import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.lib_common.util.UiUtil;
 import com.ralrobex.beltevio_api.bean.AppIndexBean;
-import com.ralrobex.beltevio_api.glide.ImageLoader;
+import com.ralrobex.beltevio_api.glide.GlideApp;
 import com.beltevio.module_welfare.R;
 
 import io.reactivex.Observable;
@@ -235,7 +235,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
             holder.icon.setImageResource(R.mipmap.ic_token);
         }
 
-        ImageLoader.with(context)
+        GlideApp.with(context)
                 .load(cardInfo.img)
                 .placeholder(R.mipmap.ic_card_def)
                 .apply(
@@ -269,7 +269,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
             holder.icon.setImageResource(R.mipmap.ic_token);
         }
 
-        ImageLoader.with(context)
+        GlideApp.with(context)
                 .load(block.img)
                 .placeholder(R.mipmap.ic_card_def)
                 .apply(new RequestOptions()
@@ -308,7 +308,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
             holder.desc.setVisibility(View.VISIBLE);
         }
 
-        ImageLoader.with(context)
+        GlideApp.with(context)
                 .load(cardInfo.img)
                 .placeholder(R.mipmap.ic_card_def)
                 .apply(new RequestOptions()
@@ -349,7 +349,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
 
         ((BaseActivity) context).addDisposable(holder.countdown);
 
-        ImageLoader.with(context)
+        GlideApp.with(context)
                 .load(cardInfo.img)
                 .apply(RequestOptions.h())
                 .placeholder(R.mipmap.ic_header_def)

@@ -30,7 +30,7 @@ import com.ralrobex.beltevio_api.bean.luck_draw.NewcomerDataBean;
 import com.ralrobex.beltevio_api.bean.luck_draw.SignDataBean;
 import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
 import com.ralrobex.beltevio_api.bean.main.GlobalFloatReceive;
-import com.ralrobex.beltevio_api.config.UrlKeepConf;
+import com.ralrobex.beltevio_api.a.WebUrls;
 import com.ralrobex.beltevio_api.net.exception.ApiException;
 import com.dalsanex.module_luck_draw.R;
 import com.dalsanex.module_luck_draw.contract.FloatConfContract;
@@ -120,7 +120,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawContract.L
         view.findViewById(R.id.iv_rules).setOnClickListener(v -> {
             //上报
             ServiceLocator.getReportServiceProvider().report(new LuckDrawRuleParams(this));
-            RouteNavigator.navigateToWebView(UrlKeepConf.getExtraUrl(), "", getRUrl());
+            RouteNavigator.navigateToWebView(WebUrls.getExtraUrl(), "", getRUrl());
         });
 
         //抽奖点击

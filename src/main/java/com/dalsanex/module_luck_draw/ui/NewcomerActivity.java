@@ -19,7 +19,7 @@ import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.lib_common.util.ToastUtils;
 import com.ralrobex.beltevio_api.bean.luck_draw.NewcomerDataBean;
 import com.ralrobex.beltevio_api.bean.luck_draw.NewcomerResultBean;
-import com.ralrobex.beltevio_api.config.UrlKeepConf;
+import com.ralrobex.beltevio_api.a.WebUrls;
 import com.dalsanex.module_luck_draw.R;
 import com.dalsanex.module_luck_draw.contract.NewcomerContract;
 import com.dalsanex.module_luck_draw.presenter.NewcomerPresenterImpl;
@@ -224,7 +224,7 @@ public class NewcomerActivity extends BaseActivity implements NewcomerContract.N
         //规则
         TextView rulesTv = findViewById(R.id.tv_rules);
         rulesTv.setOnClickListener(v -> {
-            RouteNavigator.navigateToWebView(UrlKeepConf.getExtraUrl(), "", getRUrl());
+            RouteNavigator.navigateToWebView(WebUrls.getExtraUrl(), "", getRUrl());
         });
 
         //广告填充

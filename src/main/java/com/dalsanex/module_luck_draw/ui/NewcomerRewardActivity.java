@@ -15,7 +15,7 @@ import com.ralrobex.lib_base.base.BaseDialogActivity;
 import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.beltevio_api.bean.luck_draw.NewcomerResultBean;
-import com.ralrobex.beltevio_api.config.UrlKeepConf;
+import com.ralrobex.beltevio_api.a.WebUrls;
 import com.dalsanex.module_luck_draw.R;
 import com.dalsanex.module_luck_draw.adapter.RewardAdapter;
 
@@ -91,7 +91,7 @@ public class NewcomerRewardActivity extends BaseDialogActivity {
         //规则
         TextView rulesTv = findViewById(R.id.tv_rules);
         rulesTv.setOnClickListener(v -> {
-            RouteNavigator.navigateToWebView(UrlKeepConf.getExtraUrl(), "", getRUrl());
+            RouteNavigator.navigateToWebView(WebUrls.getExtraUrl(), "", getRUrl());
         });
 
         //广告填充

@@ -42,7 +42,7 @@ import com.ralrobex.beltevio_api.bean.step.BubbleReportBean;
 import com.ralrobex.beltevio_api.bean.step.LoadWalkBean;
 import com.ralrobex.beltevio_api.bean.task.WelfareBean;
 import com.ralrobex.beltevio_api.bean.wallet.WithdrawProgressBean;
-import com.ralrobex.beltevio_api.glide.ImageLoader;
+import com.ralrobex.beltevio_api.glide.GlideApp;
 import com.ralrobex.beltevio_api.net.exception.ApiException;
 import com.dalsanex.module_wifi.R;
 import com.dalsanex.module_wifi.contract.GlobalFloatConfContract;
@@ -505,7 +505,7 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
             for (int i = 0, j = welfare.gameList.size(); i < j; i++) {
                 AdInfo info = welfare.gameList.get(i);
                 ImageView image = operatingImages[i];
-                ImageLoader.with(this).load(info.img).into(image);
+                GlideApp.with(this).load(info.img).into(image);
                 final int index = i;
                 image.setOnClickListener(v -> {
                     ServiceLocator.getReportServiceProvider().report(new OperationsAdParams(this, index, info));

@@ -181,7 +181,7 @@ public class WebUrls {
 
 
     public static String getAgreementUrl() {
-        String url = agreementUrls.get(AppGlobals.Stage.sAppType);
+        String url = agreementUrls.get(AppGlobals.Stage.sStage10);
 
         if (!TextUtils.isEmpty(url)) {
             return url;
@@ -223,7 +223,7 @@ public class WebUrls {
     }
 
     public static String getLuckShopUrl() {
-        return AppGlobals.Stage.sBaseUrl + "h5/luckshop/index.html?active_model=h5_active&appid=9";
+        return AppGlobals.Stage.sStage4 + "h5/luckshop/index.html?active_model=h5_active&appid=9";
     }
 
     public static String getOrderInquiryUrl() {
@@ -231,7 +231,7 @@ public class WebUrls {
     }
 
     public static String getPrivacyPolicyUrl() {
-        String url = privacyUrls.get(AppGlobals.Stage.sAppType);
+        String url = privacyUrls.get(AppGlobals.Stage.sStage10);
 
         if (!TextUtils.isEmpty(url)) {
             return url;
@@ -267,22 +267,22 @@ public class WebUrls {
     public static String buildH5Url(String page) {
         String h5 = "h5";
         String real = page.replace(h5, "");
-        String appType = AppGlobals.Stage.sAppType;
-        return AppGlobals.Stage.sBaseUrl + h5 + "/" + appType + real + "?appType=" + appType;
+        String appType = AppGlobals.Stage.sStage10;
+        return AppGlobals.Stage.sStage4 + h5 + "/" + appType + real + "?appType=" + appType;
     }
 
     public static String getExtraUrl() {
-        return extraUrls.get(AppGlobals.Stage.sAppType);
+        return extraUrls.get(AppGlobals.Stage.sStage10);
     }
 
     public static String getIdiomUrl(boolean isFromHomeTab) {
         String tabParam = isFromHomeTab ? "1" : "2";
-        String openId = ServiceLocator.getAccountProvider().getUid();
-        return AppGlobals.Stage.sBaseUrl + IDIOM_PAGE + "?active_model=h5_active&in_tab=" + tabParam + "&uid=" + openId;
+        String openId = ServiceLocator.getUserInfoProvider().getUid();
+        return AppGlobals.Stage.sStage4 + IDIOM_PAGE + "?active_model=h5_active&in_tab=" + tabParam + "&uid=" + openId;
     }
 
     public static String getFeedbackUrl() {
-        String feedbackUrl = feedbackUrls.get(AppGlobals.Stage.sAppType);
+        String feedbackUrl = feedbackUrls.get(AppGlobals.Stage.sStage10);
 
         if (!TextUtils.isEmpty(feedbackUrl)) {
             return feedbackUrl;

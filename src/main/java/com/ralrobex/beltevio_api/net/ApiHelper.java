@@ -17,10 +17,6 @@ import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.lib_common.util.SystemInfo;
 import com.ralrobex.beltevio_api.LoginSession;
 
-import h.H;
-import h.a.a.h_2;
-import h.b.a.a_2;
-
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -42,6 +38,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
 import org.msgpack.jackson.dataformat.MessagePackFactory;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiHelper {
     public static HttpUrl.Builder addCommonParam(HttpUrl.Builder builder) {
@@ -77,7 +77,7 @@ public class ApiHelper {
                 .addQueryParameter("network_state", AppInfo.getNetworkState())
                 .addQueryParameter("os_version", Build.VERSION.RELEASE)
                 .addQueryParameter("rom_version", AppInfo.getRomVersion())
-                .addQueryParameter("app_version", AppGlobals.sVersionCode)
+                .addQueryParameter("app_version", String.valueOf(AppGlobals.sVersionCode))
                 .addQueryParameter("app_name", AppGlobals.sLanguage)
                 .addQueryParameter("sdk_int", String.valueOf(Build.VERSION.SDK_INT))
                 .addQueryParameter("vs", "1.0")
@@ -128,7 +128,7 @@ public class ApiHelper {
     }
 
     public static void downloadFile(@NonNull final String baseUrl, final String destDir, final String fileName, final FileDownLoadObserver<File> fileDownLoadObserver) {
-        new H.a_2().a(new OkHttpClient()).a(AppGlobals.Stage.sStage4).a(h_2.a()).a(a_2.a()).a().a(Request.class)
+        new Retrofit.Builder().client(new OkHttpClient()).baseUrl(AppGlobals.Stage.sStage4).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(Request.class)
                 .downLoadFile(baseUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

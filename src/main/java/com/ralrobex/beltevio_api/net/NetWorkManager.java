@@ -3,10 +3,6 @@ package com.ralrobex.beltevio_api.net;
 import com.ralrobex.lib_common.AppGlobals;
 import com.ralrobex.lib_common.util.LogUtil;
 
-import h.H;
-import h.a.a.h_2;
-import h.b.a.a_2;
-
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
@@ -14,9 +10,13 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 public class NetWorkManager {
 
-    private static H retrofit;
+    private static Retrofit retrofit;
     private volatile static Request request;
 
     private NetWorkManager() {
@@ -37,7 +37,7 @@ public class NetWorkManager {
         return request;
     }
 
-    public static H getRetrofit() {
+    public static Retrofit getRetrofit() {
         if (retrofit == null) {
             synchronized (NetWorkManager.class) {
                 if (retrofit == null) {
@@ -62,14 +62,14 @@ public class NetWorkManager {
                 .build();
 
 
-        retrofit = new H.a_2()
-                .a(okHttpClient)
-                .a(AppGlobals.Stage.sStage4)
-                .a(h_2.a())
-                .a(a_2.a())
-                .a();
+        retrofit = new Retrofit.Builder()
+                .client(okHttpClient)
+                .baseUrl(AppGlobals.Stage.sStage4)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
-        request = retrofit.a(Request.class);
+        request = retrofit.create(Request.class);
     }
 
 

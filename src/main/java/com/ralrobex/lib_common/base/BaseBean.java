@@ -1,11 +1,9 @@
 package com.ralrobex.lib_common.base;
 
-import java.io.Serializable;
-
 /**
  * 接口数据的基类
  */
-public class BaseBean implements Serializable {
+public class BaseBean {
 
     /** 加密的数据（AES + msgpack），解开后即是本对象的内容 */
     public String text;

@@ -3,7 +3,7 @@ package com.ralrobex.module_main.service;
 import android.graphics.Bitmap;
 
 import com.ralrobex.beltevio_api.bean.main.NotificationBean;
-import com.ralrobex.beltevio_api.glide.GlideHelper;
+import com.ralrobex.beltevio_api.glide.GlideApp;
 
 import io.reactivex.functions.Function;
 
@@ -16,6 +16,6 @@ class GuideImageLoader implements Function<NotificationBean.GuideInfo, Bitmap> {
 
   @Override
   public Bitmap apply(NotificationBean.GuideInfo info) throws Exception {
-    return GlideHelper.with(service).asBitmap().load(info.img).submit().get();
+    return GlideApp.with(service).asBitmap().load(info.img).submit().get();
   }
 }

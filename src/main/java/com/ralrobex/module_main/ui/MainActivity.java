@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements IMainTabProvider, Dail
         if (ChannelUtils.isReviewWifi()) {
             inputPath = "review_wifi";
         }
-        if ("lexiangxiangji".equals(AppGlobals.Stage.sAppName)) {
+        if ("lexiangxiangji".equals(AppGlobals.Stage.sStage10)) {
             inputPath = "picture";
         }
         if (!"1".equals((String) SpHelper.get(this, "sp_opened_home", ""))) {
@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity implements IMainTabProvider, Dail
         }
         Object fontGuideDisplayed = SpHelper.get(this, "sp_font_guide_displayed", "");
         magnifierProvider = ServiceLocator.getMagnifierProvider();
-        if (!AppFlags.isReviewGlobal() && AppGlobals.Stage.sAppName.contains("fangdajing") && !"1".equals(fontGuideDisplayed) && magnifierProvider != null && fontGuideShown.compareAndSet(true, false)) {
+        if (!AppFlags.isReviewGlobal() && AppGlobals.Stage.sStage10.contains("fangdajing") && !"1".equals(fontGuideDisplayed) && magnifierProvider != null && fontGuideShown.compareAndSet(true, false)) {
             magnifierProvider.showFontGuide(this);
             guidePending = false;
             functionGuideAllowed = false;

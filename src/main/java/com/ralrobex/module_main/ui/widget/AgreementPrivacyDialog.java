@@ -25,7 +25,7 @@ import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.ChannelUtils;
 import com.ralrobex.lib_common.util.ClickUtils;
 import com.ralrobex.module_main.R;
-import com.ralrobex.beltevio_api.config.ApiConfig;
+import com.ralrobex.beltevio_api.a.WebUrls;
 
 public class AgreementPrivacyDialog extends BaseDialog implements DisagreeDialog.DisagreeListener {
     private AgreementPrivacyListener listener;
@@ -98,7 +98,7 @@ public class AgreementPrivacyDialog extends BaseDialog implements DisagreeDialog
                 return;
             }
             ServiceLocator.getReportServiceProvider().report(new AgreementPrivacyAgreementStats(AgreementPrivacyDialog.this));
-            RouteNavigator.navigateToWebView(ApiConfig.getUserAgreementUrl(), "", "");
+            RouteNavigator.navigateToWebView(WebUrls.getAgreementUrl(), "", "");
         });
 
         spannable.setSpan(clickableLinkSpan1, pos1, pos1 + str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -110,7 +110,7 @@ public class AgreementPrivacyDialog extends BaseDialog implements DisagreeDialog
                 return;
             }
             ServiceLocator.getReportServiceProvider().report(new AgreementPrivacyPrivateStats(AgreementPrivacyDialog.this));
-            RouteNavigator.navigateToWebView(ApiConfig.getPrivacyUrl(), "", "");
+            RouteNavigator.navigateToWebView(WebUrls.getPrivacyPolicyUrl(), "", "");
         });
 
         spannable.setSpan(clickableLinkSpan2, pos2, pos2 + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -24,7 +24,7 @@ import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.ClickUtils;
 import com.ralrobex.module_main.R;
-import com.ralrobex.beltevio_api.config.ApiConfig;
+import com.ralrobex.beltevio_api.a.WebUrls;
 
 public class DisagreeDialog extends BaseDialog {
     private DisagreeListener listener;
@@ -90,7 +90,7 @@ public class DisagreeDialog extends BaseDialog {
                 return;
             }
             ServiceLocator.getReportServiceProvider().report(new DisagreeDialogAgreementStats(DisagreeDialog.this));
-            RouteNavigator.navigateToWebView(ApiConfig.getUserAgreementUrl(), "", "");
+            RouteNavigator.navigateToWebView(WebUrls.getAgreementUrl(), "", "");
         });
 
         spannable.setSpan(span1, pos1, pos1 + str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -102,7 +102,7 @@ public class DisagreeDialog extends BaseDialog {
                 return;
             }
             ServiceLocator.getReportServiceProvider().report(new DisagreeDialogPrivateStats(DisagreeDialog.this));
-            RouteNavigator.navigateToWebView(ApiConfig.getPrivacyUrl(), "", "");
+            RouteNavigator.navigateToWebView(WebUrls.getPrivacyPolicyUrl(), "", "");
         });
 
         spannable.setSpan(span2, pos2, pos2 + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

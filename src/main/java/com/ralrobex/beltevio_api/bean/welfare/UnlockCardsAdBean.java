@@ -1,0 +1,10 @@
+package com.ralrobex.beltevio_api.bean.welfare;
+
+import com.ralrobex.lib_common.base.BaseBean;
+
+/**
+ * 解锁卡片的广告信息
+ * 目前没有调用方读取其中字段
+ */
+public class UnlockCardsAdBean extends BaseBean {
+}
