@@ -22,6 +22,9 @@ public class AppGlobals {
         public static String sStage1 = "", sStage2 = "", sStage3 = "", sStage4 = "", sStage5 = "", sStage6 = "",
                 sStage7 = "", sStage8 = "", sStage9 = "", sStage10 = "", sStage11 = "";
 
+        /** 可切换的服务器地址：测试、预发布、正式（设置页切换后写入 sStage4） */
+        public static String sDev = "", sPreRelease = "", sProduct = "";
+
         /** 吐个槽（support.qq.com）反馈产品 id */
         public static String sFeedbackProductId = "";
     }
@@ -47,6 +50,9 @@ public class AppGlobals {
         public static String sConfig1 = "", sConfig2 = "", sConfig3 = "", sConfig4 = "", sConfig5 = "", sConfig6 = "",
                 sConfig7 = "", sConfig8 = "", sConfig9 = "", sConfig10 = "", sConfig11 = "", sConfig12 = "",
                 sConfig13 = "", sConfig14 = "", sConfig15 = "",sConfig16 = "",sConfig17 = "";
+
+        /** 友盟与微信开放平台的 key */
+        public static String sUmengAppKey = "", sUmengPushSecret = "", sWxAppId = "", sWxAppSecret = "";
     }
 
     public static class Account {

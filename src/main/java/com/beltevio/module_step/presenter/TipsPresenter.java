@@ -26,7 +26,7 @@ public class TipsPresenter extends BasePresenter<TipsContract.View> implements T
             public void subscribe(ObservableEmitter<List<TipsBean>> emitter) throws Exception {
                 try {
                     Request request = new Request.Builder().url(WebUrls.getLifeTipsUrl()).build();
-                    NetWorkManager.getRetrofit().getHttpClient().newCall(request).enqueue(new TipsCallback(TipsPresenter.this, emitter));
+                    NetWorkManager.getRetrofit().callFactory().newCall(request).enqueue(new TipsCallback(TipsPresenter.this, emitter));
                 } catch (Exception e) {
                     emitter.onError(e);
                 }

@@ -33,7 +33,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigContract.ConfigView
                     public void subscribe(ObservableEmitter<DataBean> emitter) throws Exception {
                         try {
                             Request request = new Request.Builder().url(beanResponse.getData().recentRecordNew + "?t=" + beanResponse.getData().timestamp).build();
-                            NetWorkManager.getRetrofit().c().newCall(request).enqueue(new ConfigResponseCallback(ConfigPresenterImpl.this, emitter));
+                            NetWorkManager.getRetrofit().callFactory().newCall(request).enqueue(new ConfigResponseCallback(ConfigPresenterImpl.this, emitter));
                         } catch (Exception e) {
                             emitter.onError(e);
                         }

@@ -535,7 +535,7 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
         bubbleView.startCountdown();
         bubbleView.setCountdownListener(() -> {
             map.put("type", "wd_02豆");
-            ServiceLocator.getReportServiceProvider().reportMap(map);
+            ServiceLocator.getReportServiceProvider().report(map);
             updateReceiveButton();
         });
         if (showTime > 0) {
@@ -566,11 +566,11 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
         if ("walk".equals(randomBubble.type)) {
             if (randomBubbles == null || (randomBubbles.get(i).walk <= 0 &&
                     randomBubble.walk > 0)) {
-                ServiceLocator.getReportServiceProvider().reportMap(map);
+                ServiceLocator.getReportServiceProvider().report(map);
             }
         } else {
             if (randomBubbles == null || !randomBubbles.get(i).bubbleId.equals(randomBubble.bubbleId)) {
-                ServiceLocator.getReportServiceProvider().reportMap(map);
+                ServiceLocator.getReportServiceProvider().report(map);
             }
         }
 
@@ -588,7 +588,7 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
         map.put("value", view.getText());
         if (view.isCountingDown()) {
             map.put("type", "倒计时");
-            ServiceLocator.getReportServiceProvider().reportMap(map);
+            ServiceLocator.getReportServiceProvider().report(map);
             boolean zou = false;
             for (BubbleView2 bubbleView : bubbleViews) {
                 if (bubbleView.getVisibility() == View.VISIBLE && !bubbleView.isCountingDown()) {
@@ -608,7 +608,7 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
             pendingBubble = bubble;
             pendingBubbleIndex = i;
             map.put("type", "wd_02");
-            ServiceLocator.getReportServiceProvider().reportMap(map);
+            ServiceLocator.getReportServiceProvider().report(map);
             BubbleLoadingDialog.show(getFragmentManager());
             ServiceLocator.getCommonAdProvider().showRewardVideo(walkBean.adScene.adSceneIdRedBagBubbleDoubling, getActivity(), new BubbleDoublingAdListener(this, view, i, bubble));
         }

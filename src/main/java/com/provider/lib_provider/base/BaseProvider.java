@@ -31,6 +31,4 @@ public interface BaseProvider extends IProvider {
     boolean isCurrentActivityBase();
 
     void setForceSplashAd(boolean forceSplashAd);
-
-    void setEnabled(boolean enabled);
 }

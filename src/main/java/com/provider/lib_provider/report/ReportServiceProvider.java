@@ -17,17 +17,7 @@ public interface ReportServiceProvider extends IProvider {
     /**
      * 页面上报
      */
-    void report(String path, String referrer);
-
     void reportPage(String path, String referrer);
-
-    void reportEvent(String event, String referrer);
-
-    void reportEvent(Map<String, String> params);
-
-    void reportMap(Map<String, String> params);
-
-    void a(Map<String, String> params);
 
     void share(int type, float limitMoney, ShareListener listener);
 

@@ -5,15 +5,19 @@ import a.b.e.b_2;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralrobex.lib_base.R;
 import com.ralrobex.lib_common.AppFlags;
 import com.ralrobex.lib_common.AppGlobals;
 import com.ralrobex.lib_common.device.AppInfo;
 import com.ralrobex.lib_common.route.RouteNavigator;
+import com.ralrobex.lib_common.route.RouteRegistry;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.ralrobex.lib_common.util.AppHolder;
@@ -25,6 +29,7 @@ import com.ralrobex.beltevio_api.AppState;
 import com.ralrobex.beltevio_api.net.NetWorkManager;
 import com.ralrobex.lib_um.UmengInit;
 import com.provider.lib_provider.base.ForegroundListener;
+import com.provider.lib_provider.main.MainProvider;
 import com.provider.lib_provider.report.ReportServiceProvider;
 import com.provider.lib_provider.stat.StatProvider;
 
@@ -164,6 +169,45 @@ public class BaseApplication extends Application {
         }
     }
 
+    /**
+     * 任务栈中的主页面（名称由主模块提供），不在栈中为 null
+     */
+    public Activity getMainActivity() {
+        MainProvider mainProvider = ServiceLocator.getMainProvider();
+        if (mainProvider == null || activityStack == null) {
+            return null;
+        }
+        for (Activity activity : activityStack) {
+            if (activity.getClass().getSimpleName().equals(mainProvider.getMainActivityName())) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 服务器地址、上报地址与应用标识：取自配置（res/values/config.xml），正式服为默认
+     */
+    private void initStage() {
+        AppGlobals.Stage.sProduct = getString(R.string.stage_product);
+        AppGlobals.Stage.sPreRelease = getString(R.string.stage_pre_release);
+        AppGlobals.Stage.sDev = getString(R.string.stage_dev);
+        AppGlobals.Stage.sStage4 = AppGlobals.Stage.sProduct;
+        AppGlobals.Stage.sStage5 = getString(R.string.stage_report);
+        AppGlobals.Stage.sStage6 = getString(R.string.stage_pv);
+        AppGlobals.Stage.sStage9 = getString(R.string.stage_app_id);
+        AppGlobals.Stage.sStage10 = getString(R.string.stage_app_spell);
+        AppGlobals.sBrand = getString(R.string.stage_brand);
+        AppGlobals.sLanguage = getString(R.string.app_name);
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            AppGlobals.sSource = info.versionName;
+            AppGlobals.sVersionCode = info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
     public Activity getTopActivity() {
         if (activityStack.isEmpty()) {
             return getActivity();
@@ -179,7 +223,9 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppHolder.setApplication(this);
+        initStage();
 
+        RouteRegistry.register();
         ARouter.init(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();

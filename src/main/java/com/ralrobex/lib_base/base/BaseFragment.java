@@ -212,7 +212,7 @@ public abstract class BaseFragment<P extends Presenter<MvpView>> extends Fragmen
         if (!TextUtils.isEmpty(path)) {
             ReportServiceProvider reportServiceProvider = ServiceLocator.getReportServiceProvider();
             if (reportServiceProvider != null) {
-                reportServiceProvider.report(path, getRUrl());
+                reportServiceProvider.reportPage(path, getRUrl());
             }
         }
     }

@@ -28,7 +28,7 @@ import com.ralrobex.lib_base.DSBridge.MallJsApi;
 import com.ralrobex.lib_base.R;
 import com.ralrobex.lib_base.widget.ConfirmDialog;
 import com.ralrobex.lib_base.widget.MyWebView;
-import com.ralrobex.lib_common.config.ServerConfig;
+import com.ralrobex.lib_common.AppGlobals;
 import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.rxbus.RxBus;
 import com.ralrobex.lib_common.util.EasyPermission;
@@ -140,9 +140,9 @@ public class WebViewActivity extends BaseDialogActivity {
     final void showLoadError(final WebView view, final String url, boolean realShow) {
         loadFailed = true;
         view.setVisibility(View.INVISIBLE);
-        if (url.startsWith(ServerConfig.h5BaseUrl + "h5/rank.html")) {
+        if (url.startsWith(AppGlobals.Stage.sStage4 + "h5/rank.html")) {
             showError(1, realShow);
-        } else if (url.startsWith(ServerConfig.h5BaseUrl + "h5/winning_show.html")) {
+        } else if (url.startsWith(AppGlobals.Stage.sStage4 + "h5/winning_show.html")) {
             showError(2, realShow);
         } else {
             showError(0, realShow);
@@ -188,8 +188,8 @@ public class WebViewActivity extends BaseDialogActivity {
         }
         if (isH5Active) {
             jsApi = new H5JsApi(WebViewActivity.this, adLayout, webView);
-            jsApi.setShowing(isRealShow());
-            jsApi.setRefreshStateListener(isAutoRefresh -> {
+            jsApi.setResumed(isRealShow());
+            jsApi.setPullRefreshListener(isAutoRefresh -> {
                 if (refreshLayout != null) {
                     refreshLayout.t(isAutoRefresh);
                 }
@@ -423,7 +423,7 @@ public class WebViewActivity extends BaseDialogActivity {
         }
         webView.callHandler("notification", new String[]{"pause"});
         if (jsApi != null) {
-            jsApi.setShowing(false);
+            jsApi.setResumed(false);
         }
     }
 
@@ -433,7 +433,7 @@ public class WebViewActivity extends BaseDialogActivity {
         startTime = SystemClock.elapsedRealtime();
         webView.callHandler("notification", new String[]{"resume"});
         if (jsApi != null) {
-            jsApi.setShowing(true);
+            jsApi.setResumed(true);
         }
     }
 

@@ -11,7 +11,7 @@ class WebViewActivityRefreshListener implements d_2 {
         this.activity = activity;
     }
 
-    @Override public void a(@android.support.annotation.F j refreshLayout) {
+    @Override public void a(@android.support.annotation.NonNull j refreshLayout) {
         LogUtil.debug(" ==== 下拉刷新");
         if (activity.webView != null) {
             activity.webView.reload();

@@ -52,8 +52,8 @@ public class WebViewFragment extends BaseFragment {
         webView.getBackground().mutate().setAlpha(0); // 设置填充透明度 范围：0-255
         if (isH5Active) {
             jsApi = new H5JsApi(getActivity(), adLayout, webView);
-            jsApi.setShowing(wasResumed());
-            jsApi.setRefreshStateListener(isAutoRefresh -> {
+            jsApi.setResumed(wasResumed());
+            jsApi.setPullRefreshListener(isAutoRefresh -> {
                 if (refreshLayout != null) {
                     refreshLayout.t(isAutoRefresh);
                 }
@@ -246,7 +246,7 @@ public class WebViewFragment extends BaseFragment {
         super.onLeave();
         webView.callHandler("notification", new String[]{"pause"});
         if (jsApi != null) {
-            jsApi.setShowing(false);
+            jsApi.setResumed(false);
         }
     }
 
@@ -255,7 +255,7 @@ public class WebViewFragment extends BaseFragment {
         super.applyStatusBarStyle();
         webView.callHandler("notification", new String[]{"resume"});
         if (jsApi != null) {
-            jsApi.setShowing(true);
+            jsApi.setResumed(true);
         }
     }
 }

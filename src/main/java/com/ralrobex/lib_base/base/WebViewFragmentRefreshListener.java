@@ -11,7 +11,7 @@ class WebViewFragmentRefreshListener implements d_2 {
         this.fragment = fragment;
     }
 
-    @Override public void a(@android.support.annotation.F j refreshLayout) {
+    @Override public void a(@android.support.annotation.NonNull j refreshLayout) {
         LogUtil.debug(" ==== 下拉刷新");
         if (fragment.webView != null) {
             fragment.webView.reload();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.ralrobex.lib_common.rxbus.RxBus;
-import com.ralrobex.lib_common.umeng.SimpleAuthListener;
+import com.ralrobex.lib_common.listener.SimpleAuthListener;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.lib_common.util.ToastUtils;
 import com.ralrobex.beltevio_api.net.ApiHelper;

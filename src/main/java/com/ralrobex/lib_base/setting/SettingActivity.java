@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.ralrobex.lib_base.R;
-import com.ralrobex.lib_base.auth.AuthContract;
+import com.ralrobex.lib_base.auth.ThirdBindContract;
 import com.ralrobex.lib_base.base.BaseActivity;
 import com.ralrobex.lib_base.thirdlogin.ThirdLoginPresenter;
 import com.ralrobex.lib_base.widget.ConfirmDialog;
@@ -41,7 +41,7 @@ import java.util.List;
  * page code: setting
  */
 @Route(path = "/base/setting_activity")
-public class SettingActivity extends BaseActivity implements SettingContract.SettingView, SelectDialog.ItemClickListener, AuthContract.AuthView {
+public class SettingActivity extends BaseActivity implements SettingContract.SettingView, SelectDialog.ItemClickListener, ThirdBindContract.View {
 
     private static final int REQUEST_CODE_LOGIN = 100;
 
@@ -139,9 +139,9 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
     private void onCacheClick(View view) {
         reportService.report(new ClearCacheReport(this));
         cacheText.setText("0 KB");
-        f_2.a((Context) this).b();
-        MainThreadPoster.post(() -> {
-            f_2.a(getApplicationContext()).a();
+        Glide.get((Context) this).clearMemory();
+        MainThreadPoster.execute(() -> {
+            Glide.get(getApplicationContext()).clearDiskCache();
             CacheUtils.clearAppCache(this);
         });
 
@@ -153,11 +153,12 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
     }
 
     private void onDebugClick(View view) {
-
+        SelectDialog.create(Arrays.asList("正式环境", "测试环境", "预发布环境"), this)
+                .show(getSupportFragmentManager(), SelectDialog.class.getSimpleName());
     }
 
     private SettingContract.SettingPresenter versionPresenter;
-    AuthContract.AuthPresenter secondaryPresenter;
+    ThirdBindContract.Presenter secondaryPresenter;
 
 
     @Override

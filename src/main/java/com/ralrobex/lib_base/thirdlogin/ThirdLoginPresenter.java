@@ -21,15 +21,15 @@ public class ThirdLoginPresenter extends BasePresenter<ThirdBindContract.View> i
             if ( provider != null)
                 provider.setThirdBindState("0");
             if (view != null) {
-                view.onThirdBindSuccess(bean);
+                view.onBindSuccess(bean);
             }
             if ( positiveAction != null)
                 positiveAction.run();
         }, e -> {
             e.printStackTrace();
             if (view != null) {
-                view.onThirdBindFailed(e.getMessage());
-                view.onThirdBindError(e,positiveAction);
+                view.onBindMessage(e.getMessage());
+                view.onBindError(e,positiveAction);
             }
         }));
     }
@@ -50,7 +50,7 @@ public class ThirdLoginPresenter extends BasePresenter<ThirdBindContract.View> i
                     .subscribe(s -> {
                         requestThirdBind(accessToken, s, nickname, platform, avatar, sex, positiveAction);
                         LogUtil.debug(" ---- unionid = " + s);
-                    }, throwable -> view.onThirdBindFailed(throwable.getMessage())));
+                    }, throwable -> view.onBindMessage(throwable.getMessage())));
         } else {
             requestThirdBind(accessToken, unionId, nickname, platform, avatar, sex, positiveAction);
         }

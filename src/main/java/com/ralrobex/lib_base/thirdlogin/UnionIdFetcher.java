@@ -27,7 +27,7 @@ class UnionIdFetcher implements ObservableOnSubscribe<String> {
             httpBuilder.addQueryParameter("access_token",accessToken);
             httpBuilder.addQueryParameter("unionid","1");
             Request request = new Request.Builder().url(httpBuilder.build()).build();
-            NetWorkManager.getRetrofit().c().newCall(request).enqueue(new AuthUnionIdCallback(this,emitter));
+            NetWorkManager.getRetrofit().callFactory().newCall(request).enqueue(new AuthUnionIdCallback(this,emitter));
         } catch (Exception e) {
             emitter.onError(BaseException.handleException(e));
         }

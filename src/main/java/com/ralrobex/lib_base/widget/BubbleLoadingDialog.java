@@ -27,17 +27,17 @@ public class BubbleLoadingDialog extends BaseDialog {
 
     private String getTips() {
         for (String name : Arrays.asList("jituchongdian", "shilichongdian", "likechongdian", "dianxiaobao", "lixiangchongdian", "jijichongdian", "dianlibaohe", "juzichongdian")) {
-            if (AppGlobals.appInfo.sStage10.contains(name)) {
+            if (AppGlobals.Stage.sStage10.contains(name)) {
                 return "正在计算充电wd_11...";
             }
         }
         for (String name : Arrays.asList("liuliangxiaohezi", "jikeliuliang", "ceceliuliang", "lixiangchongdian")) {
-            if (AppGlobals.appInfo.sStage10.contains(name)) {
+            if (AppGlobals.Stage.sStage10.contains(name)) {
                 return "正在计算流量wd_11...";
             }
         }
         for (String name : Collections.<String>emptyList()) {
-            if (AppGlobals.appInfo.sStage10.contains(name)) {
+            if (AppGlobals.Stage.sStage10.contains(name)) {
                 return "正在计算走路wd_11...";
             }
         }

@@ -27,9 +27,11 @@ import com.ralrobex.lib_common.util.ApkInstaller;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.lib_common.util.ToastUtils;
 import com.ralrobex.beltevio_api.a.WebUrls;
-import com.liulishuo.okdownload.c.a.b_2;
-import com.liulishuo.okdownload.c.h.a_2;
-import com.liulishuo.okdownload.i;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener1;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 
 import java.io.File;
 import java.util.HashMap;
@@ -131,27 +133,27 @@ public class UpdateDialog extends BaseDialog {
     private void startDownload() {
         if (getContext() == null)
             return;
-        i task = new i.a_2(url, filePath)
-                .a(WebUrls.getFileName(url))
-                .c(200)
-                .b(false)
-                .a();
+        DownloadTask task = new DownloadTask.Builder(url, filePath)
+                .setFilename(WebUrls.getFileName(url))
+                .setMinIntervalMillisCallbackProcess(200)
+                .setPassIfAlreadyCompleted(false)
+                .build();
 
-        task.a(new a_2() {
+        task.enqueue(new DownloadListener1() {
             @Override
-            public void taskStart(@NonNull i task, @NonNull com.liulishuo.okdownload.c.h.a.a_2.b_2 model) {
+            public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
                 if (getContext() == null)
                     return;
                 tvTitle.post(() -> tvTitle.setText(getString(R.string.updating)));
             }
 
             @Override
-            public void connected(@NonNull i task, int blockCount, long currentOffset, long totalLength) {
+            public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
                 LogUtil.debug(" ----------- connected");
             }
 
             @Override
-            public void progress(@NonNull i task, long currentOffset, long totalLength) {
+            public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                 long progress = currentOffset * 100 / totalLength;
                 LogUtil.debug(" ----------- progress   " + progress);
                 if (getContext() == null || tvTitle == null)
@@ -163,19 +165,19 @@ public class UpdateDialog extends BaseDialog {
             }
 
             @Override
-            public void retry(@NonNull i task, @NonNull b_2 cause) {
+            public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
                 LogUtil.debug(" ----------- retry");
             }
 
             @Override
-            public void taskEnd(@NonNull i task, @NonNull com.liulishuo.okdownload.c.a.a_2 cause, @Nullable Exception realCause,
-                    @NonNull com.liulishuo.okdownload.c.h.a.a_2.b_2 model) {
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause,
+                    @NonNull Listener1Assist.Listener1Model model) {
                 if (getContext() == null || tvTitle == null)
                     return;
-                if (cause == com.liulishuo.okdownload.c.a.a_2.COMPLETED) {
+                if (cause == EndCause.COMPLETED) {
                     LogUtil.debug(" ---------- 下载完成");
                     tvTitle.post(() -> {
-                        installApk(getContext(), task.g());
+                        installApk(getContext(), task.getFile());
                         dismiss();
                         BaseApplication.getInstance().finishAllActivities();
                     });

@@ -23,6 +23,11 @@ import java.util.UUID;
  */
 public class AppInfo {
 
+    /** 应用启动时调用：生成本机 uuid */
+    public static void init(Context context) {
+        getUuid();
+    }
+
     /** 渠道名（打包时写入） */
     public static String getChannel() {
         return BuildConfig.CHANNEL;

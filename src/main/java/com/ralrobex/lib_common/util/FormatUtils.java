@@ -1,5 +1,7 @@
 package com.ralrobex.lib_common.util;
 
+import android.content.Context;
+
 import java.util.Locale;
 
 /**
@@ -20,5 +22,18 @@ public class FormatUtils {
     /** 千分位分隔（12,345） */
     public static String formatIntWithCommas(int value) {
         return String.format(Locale.US, "%,d", value);
+    }
+
+    /**
+     * 刮卡样式（sp_scrap_style 为 "1"）下的文案：把“刮”的说法换成“翻”
+     */
+    public static String translateSpecialChars(String text) {
+        return text == null ? null : text.replace("刮", "翻");
+    }
+
+    /** 资源文案，刮卡样式下经 translateSpecialChars 转换 */
+    public static String getTranslatedString(Context context, int resId) {
+        String text = context.getString(resId);
+        return "1".equals(SpHelper.getString(context, "sp_scrap_style", "0")) ? translateSpecialChars(text) : text;
     }
 }

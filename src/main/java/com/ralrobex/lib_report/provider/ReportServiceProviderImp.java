@@ -36,6 +36,16 @@ public class ReportServiceProviderImp implements ReportServiceProvider {
         PVReportService.report(path, referrer);
     }
 
+    /**
+     * 设备安全信息：未集成设备安全 SDK，回调一个没有设备 id 的结果
+     */
+    @Override
+    public void requestSecurity(SecurityCallback callback) {
+        if (callback != null) {
+            callback.onResult(new SecurityResult());
+        }
+    }
+
     @Override
     public void share(int type, float limitMoney, ShareListener listener) {
         ShareReporter.getInstance().share2(type, limitMoney, listener);

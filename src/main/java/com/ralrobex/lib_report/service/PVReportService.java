@@ -72,7 +72,7 @@ public class PVReportService extends IntentService {
                     .build();
             LogUtil.debug(" ---- report pv url = " + request.url());
 
-            NetWorkManager.getRetrofit().c().newCall(request).enqueue(new PVReportCallback(this));
+            NetWorkManager.getRetrofit().callFactory().newCall(request).enqueue(new PVReportCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -122,7 +122,7 @@ public class ReportService extends IntentService {
                 httpBuilder.addQueryParameter("sig", ApiHelper.getSig(sigParams));
                 Request request1 = request.newBuilder().url(httpBuilder.build()).build();
 
-                NetWorkManager.getRetrofit().c().newCall(request1).enqueue(new ReportCallback(this, getParams, postParams, ctime));
+                NetWorkManager.getRetrofit().callFactory().newCall(request1).enqueue(new ReportCallback(this, getParams, postParams, ctime));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -58,7 +58,7 @@ public class HotRestartSplashActivity extends BaseActivity {
     @Override
     protected void initView() {
         setStatusBarTextColor(true);
-        ServiceLocator.getBaseProvider().setEnabled(false);
+        ServiceLocator.getBaseProvider().setForceSplashAd(false);
         container = (LinearLayout) findViewById(R.id.ll_container);
         background = (ImageView) findViewById(R.id.iv_background);
         progressCard = (CardView) findViewById(R.id.cv_progress);

@@ -37,7 +37,7 @@ class AvatarUploader implements ObservableOnSubscribe<Object> {
             }
             MultipartBody multipart = builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"file\";filename=\"file.jpg\""), RequestBody.create(MediaType.parse("image/png"), file)).build();
             Request build = new Request.Builder().url(tokenBean.domain).method(tokenBean.method, multipart).headers(Headers.of(tokenBean.headers)).build();
-            NetWorkManager.getRetrofit().c().newCall(build).enqueue(new AvatarUploadCallback(this, observableEmitter));
+            NetWorkManager.getRetrofit().callFactory().newCall(build).enqueue(new AvatarUploadCallback(this, observableEmitter));
         } catch (Exception e) {
             observableEmitter.onError(BaseException.handleException(e));
         }

@@ -25,7 +25,7 @@ class WeChatUnionIdFetcher implements ObservableOnSubscribe<String> {
             builder.addQueryParameter("access_token", accessToken);
             builder.addQueryParameter("unionid", "1");
             final Request build = new Request.Builder().url(builder.build()).build();
-            NetWorkManager.getRetrofit().c().newCall(build).enqueue(new WeChatUnionIdCallback(this, observableEmitter));
+            NetWorkManager.getRetrofit().callFactory().newCall(build).enqueue(new WeChatUnionIdCallback(this, observableEmitter));
 
         } catch (Exception e) {
             observableEmitter.onError(BaseException.handleException(e));

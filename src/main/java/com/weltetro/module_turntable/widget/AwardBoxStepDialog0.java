@@ -85,7 +85,7 @@ public class AwardBoxStepDialog0 extends BaseDialog {
 
         startView = view.findViewById(com.weltetro.module_turntable.R.id.start);
         startView.setOnClickListener((v) -> {
-            reportService.a(new BoxStepStartReportParams(this));
+            reportService.report(new BoxStepStartReportParams(this));
 
             ServiceLocator.getCommonAdProvider().a(sceneId, getActivity(), new BoxStepAdListener(this));
         });
@@ -95,7 +95,7 @@ public class AwardBoxStepDialog0 extends BaseDialog {
 
         view.findViewById(com.weltetro.module_turntable.R.id.close).setOnClickListener(new BoxStepCloseClickListener(this));
 
-        reportService.a(new BoxStepReportParams(this));
+        reportService.report(new BoxStepReportParams(this));
     }
 
     @Override

@@ -92,14 +92,14 @@ public class AwardBoxStepDialog1 extends BaseDialog {
         view.findViewById(com.weltetro.module_turntable.R.id.tv_close1).setOnClickListener((v) -> {
             dismiss();
 
-            reportService.a(new BoxStep1CloseReportParams(this));
+            reportService.report(new BoxStep1CloseReportParams(this));
 
             if (listener != null) {
                 listener.onClose(false);
             }
         });
 
-        reportService.a(new BoxStep1ActionReportParams(this));
+        reportService.report(new BoxStep1ActionReportParams(this));
     }
 
     @Override

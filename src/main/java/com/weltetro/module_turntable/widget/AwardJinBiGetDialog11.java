@@ -101,7 +101,7 @@ public class AwardJinBiGetDialog11 extends BaseDialog {
         iv3.startAnimation(AnimationUtils.loadAnimation(getContext(), com.weltetro.module_turntable.R.anim.anim_big_small));
 
         view.findViewById(com.weltetro.module_turntable.R.id.ll_close).setOnClickListener((v) -> {
-            reportService.a(new Dialog11DoubleReportParams(this));
+            reportService.report(new Dialog11DoubleReportParams(this));
             dismiss();
             if (listener != null) {
                 listener.onClose(true);
@@ -109,7 +109,7 @@ public class AwardJinBiGetDialog11 extends BaseDialog {
         });
 
         view.findViewById(com.weltetro.module_turntable.R.id.tv_close1).setOnClickListener((v) -> {
-            reportService.a(new Dialog11LookReportParams(this));
+            reportService.report(new Dialog11LookReportParams(this));
 
             dismiss();
             closeView.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class AwardJinBiGetDialog11 extends BaseDialog {
         closeView.setOnClickListener((v) -> {
             dismiss();
 
-            reportService.a(new Dialog11CloseReportParams(this));
+            reportService.report(new Dialog11CloseReportParams(this));
 
             if (listener != null) {
                 listener.onClose(false);
@@ -152,7 +152,7 @@ public class AwardJinBiGetDialog11 extends BaseDialog {
 
         ServiceLocator.getCommonAdProvider().a(sceneId, getActivity(), adView, new Dialog11AdCallback(this));
 
-        reportService.a(new Dialog11ExposeReportParams(this));
+        reportService.report(new Dialog11ExposeReportParams(this));
     }
 
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
 import com.ralrobex.beltevio_api.LoginSession;
@@ -13,7 +12,6 @@ import com.ralrobex.beltevio_api.bean.LoginInfoBean;
 import com.ralrobex.beltevio_api.bean.NewAppVersionBean;
 import com.ralrobex.beltevio_api.net.exception.ApiException;
 import com.ralrobex.lib_common.AppGlobals;
-import com.ralrobex.lib_common.util.AppHolder;
 import com.ralrobex.lib_common.util.CryptoUtil;
 
 import java.util.HashMap;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.msgpack.jackson.dataformat.MessagePackFactory;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Signing, common parameters and the response envelope of the app's server API. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +36,6 @@ public class ApiHelperTest {
 
     @Before
     public void setUp() {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
-        ARouter.init(RuntimeEnvironment.getApplication());
         LoginSession.clearLoginInfo();
     }
 

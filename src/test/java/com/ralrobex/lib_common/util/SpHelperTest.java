@@ -22,7 +22,6 @@ public class SpHelperTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppHolder.setApplication(app);
     }
 
     @Test

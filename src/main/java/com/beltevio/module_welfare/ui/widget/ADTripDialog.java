@@ -87,11 +87,11 @@ public class ADTripDialog extends BaseDialog {
 
         ctvCheckbox.setOnClickListener(v -> {
             ctvCheckbox.toggle();
-            reportProvider.reportEvent(new AdTripNeverParams(this));
+            reportProvider.report(new AdTripNeverParams(this));
         });
 
         tvCancel.setOnClickListener(v -> {
-            reportProvider.reportEvent(new AdTripCancelParams(this, ctvCheckbox));
+            reportProvider.report(new AdTripCancelParams(this, ctvCheckbox));
             if (listener != null) {
                 listener.onCancelled();
             }
@@ -99,7 +99,7 @@ public class ADTripDialog extends BaseDialog {
         });
 
         tvConfirm.setOnClickListener(v -> {
-            reportProvider.reportEvent(new AdTripOkParams(this, ctvCheckbox));
+            reportProvider.report(new AdTripOkParams(this, ctvCheckbox));
             if (listener != null) {
                 if (ctvCheckbox.isChecked()) {
                     AppSourceTracker.getInstance().put("ad_trip", "1");

@@ -101,7 +101,7 @@ public class GuideScratchAllCardsDialog extends BaseDialog {
         TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         TextView tvHangOut = view.findViewById(R.id.tv_hang_out);
         tvHangOut.setOnClickListener(v -> {
-            ServiceLocator.getReportServiceProvider().reportEvent(new GuideAllCardsPopupParams(this));
+            ServiceLocator.getReportServiceProvider().report(new GuideAllCardsPopupParams(this));
             dismiss();
         });
         tvConfirm.setText(R.string.i_know);
@@ -155,15 +155,15 @@ public class GuideScratchAllCardsDialog extends BaseDialog {
     }
 
     private void clickConfirm(View view) {
-        ServiceLocator.getReportServiceProvider().reportEvent(new GuideScratchGoTasksParams(this));
+        ServiceLocator.getReportServiceProvider().report(new GuideScratchGoTasksParams(this));
         dismiss();
     }
 
     private void onCloseClicked(View view) {
         if ("scratchcard".equals(refreshUrl)) {
-            ServiceLocator.getReportServiceProvider().reportEvent(new GuideScratchCheckTimeCloseParams(this));
+            ServiceLocator.getReportServiceProvider().report(new GuideScratchCheckTimeCloseParams(this));
         }
-        ServiceLocator.getReportServiceProvider().reportEvent(new GuideScratchCloseParams(this));
+        ServiceLocator.getReportServiceProvider().report(new GuideScratchCloseParams(this));
         dismiss();
     }
 

@@ -78,7 +78,7 @@ public class AgreementPrivacyDialog extends BaseDialog implements DisagreeDialog
         initActionButtons(view);
         String rurl = getArguments().getString("rurl");
 
-        ServiceLocator.getReportServiceProvider().reportEvent("install_pop", rurl);
+        ServiceLocator.getReportServiceProvider().reportPage("install_pop", rurl);
     }
 
     private void initAgreementText(View view) {

@@ -1,0 +1,9 @@
+package com.ralrobex.lib_common.share;
+
+import com.ralrobex.lib_common.listener.AuthListenerAdapter;
+
+/**
+ * 授权回调的空实现（AuthListenerAdapter 的另一名称）
+ */
+public class ShareAuthListener extends AuthListenerAdapter {
+}
