@@ -15,6 +15,8 @@ public class AppState {
     public static String lastAppId;
     public static String lastVersion;
     public static boolean hasShownSplash = false;
+    /** 本次进程是否已打开过启动页 */
+    public static boolean splashLaunched = false;
     private static UpdateBean.HideModules hideModules;
     public static AdInfo adInfo;
     public static long timestamp;

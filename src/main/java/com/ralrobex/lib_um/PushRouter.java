@@ -42,7 +42,7 @@ public class PushRouter {
             if (PAGE_CARD.equals(page)) {
                 MainProvider mainProvider = ServiceLocator.getMainProvider();
                 if (mainProvider != null) {
-                    mainProvider.showCardPage();
+                    mainProvider.toCardPage();
                 }
                 PushRouter.launchApp(context);
             }

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.provider.lib_provider.common_ad.callback.RewardVideoCallback;
+import com.provider.lib_provider.common_ad.listener.BannerAdListener;
+import com.provider.lib_provider.common_ad.listener.FullScreenAdListener;
 import com.provider.lib_provider.common_ad.callback.AdCallback;
 import com.provider.lib_provider.common_ad.callback.AdLoadCallback;
 import com.provider.lib_provider.common_ad.listener.AdActionListener;
@@ -100,6 +103,15 @@ public interface ICommonAdProvider extends IProvider {
 
     void loadFullScreenAd(String sceneId, Activity activity, AdStatusListener listener);
 
+    void loadFullScreenAd(String sceneId, Activity activity, FullScreenAdListener listener);
+
+    /**
+     * @param cacheFlag 是否使用缓存
+     * @param skipView  跳过按钮，可为 null
+     */
+    void loadBannerAd(boolean cacheFlag, String sceneId, Activity activity, ViewGroup container,
+                      View skipView, BannerAdListener listener);
+
     void loadInterstitialAd(String sceneId, Activity activity, InterstitialAdListener listener);
 
     void loadRewardVideo(String sceneId, Activity activity, AdStatusListener listener);
@@ -107,6 +119,8 @@ public interface ICommonAdProvider extends IProvider {
     void showRewardVideo(String sceneId, Activity activity, AdStatusListener listener);
 
     void showRewardVideo(String sceneId, Activity activity, RewardVideoListener listener);
+
+    void showRewardVideo(String sceneId, Activity activity, RewardVideoCallback callback);
 
     void showVideoAd(String sceneId, Activity activity, AdStatusListener listener);
 

@@ -11,7 +11,6 @@ public interface MainProvider extends IProvider {
 
     void toCardPage();
 
-    void showCardPage();
 
     String getMainActivityName();
 }

@@ -37,11 +37,14 @@ import com.ralrobex.beltevio_api.bean.luck_draw.PatchBonusBean;
 import com.ralrobex.beltevio_api.bean.luck_draw.PiecesDetailBean;
 import com.ralrobex.beltevio_api.bean.luck_draw.PrizeCenterBean;
 import com.ralrobex.beltevio_api.bean.luck_draw.SignResultBean;
+import com.ralrobex.beltevio_api.bean.main.CashOutListBean;
 import com.ralrobex.beltevio_api.bean.main.DailySignAwardBean;
 import com.ralrobex.beltevio_api.bean.main.DailySignBean;
+import com.ralrobex.beltevio_api.bean.main.FlowStageBean;
 import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
 import com.ralrobex.beltevio_api.bean.main.GlobalFloatReceive;
 import com.ralrobex.beltevio_api.bean.main.NoviceRedBagGetBean;
+import com.ralrobex.beltevio_api.bean.main.WithdrawStatusBean;
 import com.ralrobex.beltevio_api.bean.round.RoundInfo;
 import com.ralrobex.beltevio_api.bean.round.RoundStep;
 import com.ralrobex.beltevio_api.bean.step.BubbleReportBean;
@@ -331,6 +334,26 @@ public interface Request {
     @FormUrlEncoded
     @POST("withdraw")
     Observable<Response<WithdrawBean>> withdraw(@Field("text") String text);
+
+    /** 新人提现：档位列表、总额、是否已绑定账号 */
+    @GET("cashOutList")
+    Observable<Response<CashOutListBean>> cashOutList();
+
+    /** 新人提现：提交提现（未绑定账号时确认提示后提交） */
+    @GET("newWithdraw")
+    Observable<Response<BaseBean>> newWithdraw();
+
+    /** 新人提现状态（withDrawStatus 为 "1" 表示成功） */
+    @GET("withdrawStatus")
+    Observable<Response<WithdrawStatusBean>> withdrawStatus();
+
+    /** 新人红包流程：当前阶段 */
+    @GET("flowStage")
+    Observable<Response<FlowStageBean>> flowStage();
+
+    /** 新人红包流程：提现到账 */
+    @GET("newFlowWithdraw")
+    Observable<Response<BaseBean>> newFlowWithdraw();
 
     /** 商城跳转 */
     @GET("mallRedirect")

@@ -404,6 +404,28 @@ public class RouteNavigator {
 
     }
 
+    /**
+     * 新人提现：提交后进入加载页查询结果
+     */
+    public static void toWithdrawHome(String rurl) {
+        navigateToPath(rurl, "/main/loading_splash_activity");
+    }
+
+    /** 新人提现成功 */
+    public static void toWithdrawSuccess(String rurl) {
+        navigateToPath(rurl, "/main/new_withdraw_result_activity");
+    }
+
+    /** 新人提现失败 */
+    public static void toWithdrawFailed(String rurl) {
+        navigateToPath(rurl, "/main/new_withdraw_result_activity2");
+    }
+
+    /** 新人提现结束：回到首页 */
+    public static void toWithdrawResult(String rurl) {
+        navigateToPath(rurl, "/main/main_activity");
+    }
+
     public static void navigateToPath(String rurl, String path) {
         ARouter.getInstance().build(path).withString(RETURN_URL_KEY, rurl).navigation();
     }

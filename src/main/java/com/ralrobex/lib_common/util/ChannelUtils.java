@@ -2,6 +2,7 @@ package com.ralrobex.lib_common.util;
 
 import static com.ralrobex.lib_common.AppGlobals.sBrand;
 
+import com.ralrobex.lib_common.AppFlags;
 import com.ralrobex.lib_common.AppGlobals.Stage;
 import com.ralrobex.lib_common.device.AppInfo;
 
@@ -88,6 +89,20 @@ public class ChannelUtils {
                 || sBrand.contains("jinlikuaibu") || Stage.sStage10.contains("jinlikuaibu")
                 || sBrand.contains("xiangyunchongdian") || Stage.sStage10.contains("xiangyunchongdian")
                 ;
+    }
+
+    /**
+     * 首页是否引导去提现（受功能开关控制）
+     */
+    public static boolean isWithdrawGuideEnabled() {
+        return !isFeatureDisabled();
+    }
+
+    /**
+     * WiFi/流量类应用处于审核模式
+     */
+    public static boolean isReviewWifi() {
+        return isWifiOrFlowChannel() && AppFlags.isReviewGlobal();
     }
 
     /**

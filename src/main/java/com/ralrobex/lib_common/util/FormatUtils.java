@@ -24,6 +24,10 @@ public class FormatUtils {
         return String.format(Locale.US, "%,d", value);
     }
 
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
     /**
      * 刮卡样式（sp_scrap_style 为 "1"）下的文案：把“刮”的说法换成“翻”
      */

@@ -1,6 +1,8 @@
 package com.ralrobex.lib_common.util;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
@@ -21,6 +23,13 @@ public class NetworkUtil {
         } catch (SecurityException e) {
             return "";
         }
+    }
+
+    /** 当前是否连着 WiFi */
+    public static boolean isWifiActive(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /** 去掉 SSID 两端的引号 */

@@ -54,6 +54,14 @@ public class Main2ProviderImpl implements IMain2Provider {
         });
     }
 
+    /**
+     * 新人红包引导完成：重新拉取配置（新人红包状态以服务端为准）
+     */
+    @Override
+    public void onNewcomerGuideCompleted() {
+        loadCommonConfig();
+    }
+
     @Override
     public void release() {
 

@@ -14,9 +14,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_base.base.BaseActivity;
 import com.ralrobex.lib_base.widget.ConfirmDialog;
-import com.ralrobex.lib_common.router.CommonAdManager;
 import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.module_main.R;
 import com.ralrobex.module_main.mvp.contract.WithdrawContract;
@@ -104,7 +104,7 @@ public class LoadingSplashActivity extends BaseActivity implements WithdrawContr
                             String sceneId = statusBean.loadingSceneId.get(0);
                             if (!TextUtils.isEmpty(sceneId) && sceneId.contains("full")) {
                                 startLoadingAnimator();
-                                CommonAdManager.getInstance().loadFullScreenAd(sceneId, LoadingSplashActivity.this, new FullScreenAdListener() {
+                                ServiceLocator.getCommonAdProvider().loadFullScreenAd(sceneId, LoadingSplashActivity.this, new FullScreenAdListener() {
                                     @Override
                                     public void onError() {
                                         loadSplashAds();
@@ -116,7 +116,7 @@ public class LoadingSplashActivity extends BaseActivity implements WithdrawContr
                                     }
                                 });
                             } else {
-                                CommonAdManager.getInstance().loadBannerAd(true, sceneId, LoadingSplashActivity.this, containerLayout,
+                                ServiceLocator.getCommonAdProvider().loadBannerAd(true, sceneId, LoadingSplashActivity.this, containerLayout,
                                         null, new BannerAdListener() {
                                             @Override
                                             public void onPreload(boolean isPreload) {
@@ -154,7 +154,7 @@ public class LoadingSplashActivity extends BaseActivity implements WithdrawContr
                             String sceneId = statusBean.loadingSceneId.get(1);
                             if (!TextUtils.isEmpty(sceneId) && sceneId.contains("full")) {
                                 startLoadingAnimator();
-                                CommonAdManager.getInstance().loadFullScreenAd(sceneId, LoadingSplashActivity.this, new FullScreenAdListener() {
+                                ServiceLocator.getCommonAdProvider().loadFullScreenAd(sceneId, LoadingSplashActivity.this, new FullScreenAdListener() {
                                     @Override
                                     public void onError() {
                                         handleAdError();
@@ -171,7 +171,7 @@ public class LoadingSplashActivity extends BaseActivity implements WithdrawContr
                                     }
                                 });
                             } else {
-                                CommonAdManager.getInstance().loadBannerAd(true, sceneId, LoadingSplashActivity.this, containerLayout,
+                                ServiceLocator.getCommonAdProvider().loadBannerAd(true, sceneId, LoadingSplashActivity.this, containerLayout,
                                         null, new BannerAdListener() {
                                             @Override
                                             public void onPreload(boolean isPreload) {

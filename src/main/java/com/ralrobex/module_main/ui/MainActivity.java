@@ -73,7 +73,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @Route(path = "/main/main_activity")
-public class MainActivity extends BaseActivity implements IMainTabProvider, DailySignContract.View2, FunctionGuideDialog.GuideListener , EasyPermission.PermissionCallbacks {
+public class MainActivity extends BaseActivity implements IMainTabProvider, DailySignContract.View, FunctionGuideDialog.GuideListener , EasyPermission.PermissionCallbacks {
     ViewPager viewPager;
     TabLayout tabLayout;
 
@@ -203,9 +203,9 @@ public class MainActivity extends BaseActivity implements IMainTabProvider, Dail
             TabConfig l = tabConfigs.get(path);
             TabItem tabItem;
             if (AppFlags.isReviewGlobal())
-                tabItem = new TabItem(R.color.title_color_review_selector, l.getTitleRes(), l.getBackgroundRes(), l.getIconRes(), baseFragment, path);
+                tabItem = new TabItem(R.color.title_color_review_selector, l.getIconRes(), l.getTitleRes(), l.getBackgroundRes(), baseFragment, path);
             else
-                tabItem = new TabItem(R.color.title_color_selector, l.getTitleRes(), l.getBackgroundRes(), l.getIconRes(), baseFragment, path);
+                tabItem = new TabItem(R.color.title_color_selector, l.getIconRes(), l.getTitleRes(), l.getBackgroundRes(), baseFragment, path);
             tabItems.add(tabItem);
         }
     }
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements IMainTabProvider, Dail
             return;
         }
 
-        if (!AppState.initialized) {
+        if (!AppState.hasShownSplash) {
             MainThreadPoster.postDelayed(() -> initView(), 100);
             return;
         }
@@ -460,11 +460,11 @@ public class MainActivity extends BaseActivity implements IMainTabProvider, Dail
             SpHelper.put(this, "sp_ad_error_code_no_preload", sb.toString());
         }
         loadNoviceGuides();
-        if (!ChannelUtils.isDailySignDisabled()) {
+        if (!ChannelUtils.isFeatureDisabled()) {
             novicePopupPending = "1".equals(bean.noviceRedBag.canGet);
-            presenter.dailySign2();
+            presenter.dailySign();
         }
-        if (ChannelUtils.isWifiApp()) {
+        if (ChannelUtils.isWifiOrFlowChannel()) {
             IWifiProvider provider = ServiceLocator.getWifiProvider();
             if (provider != null) {
                 BaseApplication application = BaseApplication.getInstance();
@@ -614,7 +614,7 @@ public class MainActivity extends BaseActivity implements IMainTabProvider, Dail
     public void onSignDialogResult() {
         guidePending = true;
         wifiGuideAllowed = true;
-        presenter.dailySign2();
+        presenter.dailySign();
         showPendingGuides();
     }
 

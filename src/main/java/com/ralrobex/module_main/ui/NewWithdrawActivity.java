@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_base.base.BaseActivity;
 import com.ralrobex.lib_base.widget.ConfirmDialog;
-import com.ralrobex.lib_common.router.CommonAdManager;
 import com.ralrobex.lib_common.route.RouteNavigator;
-import com.ralrobex.lib_common.util.Logger;
+import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.lib_common.util.ToastUtils;
 import com.ralrobex.lib_common.util.ViewUtils;
 import com.ralrobex.module_main.R;
@@ -79,7 +79,7 @@ public class NewWithdrawActivity extends BaseActivity implements WithdrawContrac
         totalMoney.postDelayed(() ->  startEnvelopeAnimation(),
                 1);
         // 全屏广告
-        CommonAdManager.getInstance().loadFullScreenAd(data.walletSceneId, this, new FullScreenAdListener() {
+        ServiceLocator.getCommonAdProvider().loadFullScreenAd(data.walletSceneId, this, new FullScreenAdListener() {
             @Override
             public void onError() {
             }
@@ -141,7 +141,7 @@ public class NewWithdrawActivity extends BaseActivity implements WithdrawContrac
 
         Rect rect = ViewUtils.getLocationRect(containerLayout, redEnvelope1);
         Rect rect2 = ViewUtils.getLocationRect(containerLayout, totalMoney);
-        Logger.log("获取到的位置" + rect + "  " + rect2);
+        LogUtil.log("获取到的位置" + rect + "  " + rect2);
 
         int moveToBottomY = rect2.top - rect.top + totalMoney.getHeight() / 2 - redEnvelope1.getHeight() / 2;
         int moveToBottomX = rect2.left - rect.left + totalMoney.getWidth() / 2 - redEnvelope1.getWidth() / 2;

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrobex.lib_base.base.BaseActivity;
 import com.ralrobex.lib_common.route.RouteNavigator;
-import com.ralrobex.lib_common.util.Logger;
+import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.module_main.R;
 
 import io.reactivex.Observable;
@@ -58,7 +58,7 @@ public class NewWithdrawResult2Activity extends BaseActivity {
 
     private void onCountdownTick(Long countdown) throws Exception {
         long newCountdown = 5 - countdown;
-        Logger.log(" ======= 正在倒计时 " + countdown + " " + newCountdown);
+        LogUtil.log(" ======= 正在倒计时 " + countdown + " " + newCountdown);
         if (newCountdown > 0) {
             countdownView.setText(String.format("%ss后关闭", newCountdown));
         } else if (newCountdown == 0) {

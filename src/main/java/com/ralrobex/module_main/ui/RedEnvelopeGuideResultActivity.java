@@ -172,7 +172,7 @@ public class RedEnvelopeGuideResultActivity extends BaseActivity implements Flow
         /*
          * 当动画进行大于50%时 显示礼花和现金到账
          */
-        rewardLottieView.b(new ValueAnimator.AnimatorUpdateListener() {
+        rewardLottieView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (animation.getAnimatedFraction() > 0.5F &&
@@ -187,7 +187,7 @@ public class RedEnvelopeGuideResultActivity extends BaseActivity implements Flow
             }
         });
 
-        rewardLottieView.a(new AnimatorListenerAdapter() {
+        rewardLottieView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -198,7 +198,7 @@ public class RedEnvelopeGuideResultActivity extends BaseActivity implements Flow
             }
         });
 
-        rewardLottieView.r();
+        rewardLottieView.playAnimation();
     }
 
     /**

@@ -23,7 +23,7 @@ class SplashAdLoader implements Runnable {
     }
 
     final void onProgressComplete() {
-        activity.setProgress(100);
+        activity.setSplashProgress(100);
         progressDone = true;
     }
 
@@ -64,7 +64,7 @@ class SplashAdLoader implements Runnable {
             AppState.isFirstLaunch = true;
             // 当广告播放完毕时，进度条尚未达到100%，进度条直接加载至100%
             if (!progressDone) {
-                activity.setProgress(100);
+                activity.setSplashProgress(100);
                 activity.adContainer.postDelayed(() -> activity.goToMain(), 500);
             } else {
                 activity.goToMain();

@@ -20,7 +20,7 @@ class UninstallAdTask implements Runnable {
     }
 
     final void hideLottie() {
-        activity.lottieView.f();
+        activity.lottieView.cancelAnimation();
         activity.lottieView.setVisibility(View.GONE);
     }
 

@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -72,19 +73,30 @@ public class DownloadFileServiceTest {
 
     @Test
     public void reportsReachTheReportUrl() throws Exception {
-        server.enqueue(new MockResponse().setBody("ok"));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("ok");
+            }
+        });
         AppGlobals.Stage.sStage5 = server.url("/report").toString();
         SpHelper.putString(app, "sp_authorized_privacy", "1");
         Map<String, String> params = new HashMap<>();
         params.put("path", "setting");
         params.put("action", "click");
         ServiceLocator.getReportServiceProvider().report(params);
-        Intent started = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(ReportService.class, started).create().get().onHandleIntent(started);
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) { // the app's own reports, then ours
+            if (ReportService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(ReportService.class, started).create().get().onHandleIntent(started);
+            }
+        }
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request;
+        do { // the app sends reports of its own too
+            request = server.takeRequest(5, TimeUnit.SECONDS);
+        } while (!"setting".equals(request.getRequestUrl().queryParameter("path")));
         assertEquals("/report", request.getRequestUrl().encodedPath());
-        assertEquals("setting", request.getRequestUrl().queryParameter("path"));
         assertEquals("click", request.getRequestUrl().queryParameter("action"));
     }
 }

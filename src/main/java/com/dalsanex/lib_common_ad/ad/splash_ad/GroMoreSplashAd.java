@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.ralrobex.lib_common.AppEnv;
 import com.ralrobex.lib_common.user.UserManager;
-import com.ralrobex.lib_common.util.HandlerUtil;
+import com.ralrobex.lib_common.util.MainThreadPoster;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.dalsanex.lib_common_ad.helper.AdReportUtil;
@@ -43,7 +43,7 @@ public class GroMoreSplashAd extends BaseSplashAd {
     @Override
     public void showSplash(Activity activity, ViewGroup container, View skipContainer) {
         if (!TTAdSdk.isSdkReady()) {
-            HandlerUtil.postDelayed(() -> showAfterSdkReady(activity, container, skipContainer), 100);
+            MainThreadPoster.postDelayed(() -> showAfterSdkReady(activity, container, skipContainer), 100);
             return;
         }
         int displayWidth = activity.getResources().getDisplayMetrics().widthPixels;

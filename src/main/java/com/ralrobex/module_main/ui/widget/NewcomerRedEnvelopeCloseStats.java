@@ -13,6 +13,6 @@ class NewcomerRedEnvelopeCloseStats extends HashMap<String, String> {
         this.activity = activity;
         put("path", activity.getPath());
         put("slot_id", "close");
-        put("money", String.valueOf(activity.redEnvelope.money));
+        put("money", String.valueOf(activity.noviceRedBag.money));
     }
 }

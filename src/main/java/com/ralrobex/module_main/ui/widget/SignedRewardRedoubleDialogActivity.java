@@ -20,7 +20,7 @@ import com.ralrobex.beltevio_api.bean.main.DailySignAwardBean;
 import java.util.Collections;
 import java.util.List;
 
-public class SignedRewardRedoubleDialogActivity extends BaseDialogActivity implements DailySignAwardContract.View2 {
+public class SignedRewardRedoubleDialogActivity extends BaseDialogActivity implements DailySignAwardContract.View {
 
     DailySignAwardContract.RedoublePresenter presenter;
     DailySignAwardBean dailySignAward;

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.ralrobex.lib_common.AppConfig;
 import com.ralrobex.lib_common.user.UserManager;
-import com.ralrobex.lib_common.util.HandlerUtil;
+import com.ralrobex.lib_common.util.MainThreadPoster;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.dalsanex.lib_common_ad.core.AdReportUtil;
@@ -69,7 +69,7 @@ public class GroMoreInteractionFullAlertAd extends BaseAlertAd {
     @Override
     public void loadAd(Activity activity) {
         if (!TTAdSdk.isSdkReady()) {
-            HandlerUtil.postDelayed(() -> retryLoad(activity), 100L);
+            MainThreadPoster.postDelayed(() -> retryLoad(activity), 100L);
             return;
         }
 

@@ -1,0 +1,67 @@
+package com.ralrobex.module_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.ralrobex.lib_common.route.RouteNavigator;
+import com.ralrobex.lib_common.route.ServiceLocator;
+import com.ralrobex.lib_common.util.SpHelper;
+import com.ralrobex.module_main.provider.MainProviderImp;
+import com.ralrobex.module_main.ui.MainActivity;
+import com.ralrobex.module_main.ui.SplashActivity;
+import com.ralrobex.module_main.ui.widget.NewcomerRedEnvelopeDialogActivity2;
+import com.ralrobex.server.StandInServer;
+import com.ralrobex.start.AppStart;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app as a user starts it: launcher, privacy consent, server config, main page; routes resolve. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.startServer();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherReachesMainWithTheServersConfig() throws Exception {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+
+        Activity last = AppStart.follow(launcher);
+        assertEquals("1", SpHelper.getString(app, "sp_authorized_privacy", ""));
+        assertEquals("0", SpHelper.getString(app, "sp_is_review_global", "")); // the server's update said hide=0
+        // the main page opened the newcomer red envelope that the server's commonLoad offers a new user
+        assertTrue("reached " + last, last instanceof NewcomerRedEnvelopeDialogActivity2);
+    }
+
+    @Test
+    public void routesAndProvidersResolveAndUnknownOnesAnswerNull() {
+        assertTrue(ServiceLocator.getMainProvider() instanceof MainProviderImp);
+        assertEquals("MainActivity", ServiceLocator.getMainProvider().getMainActivityName());
+        Intent main = RouteNavigator.createActivityIntent(app, "/main/main_activity");
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNull(RouteNavigator.createActivityIntent(app, "/nowhere/activity"));
+        assertNull(ServiceLocator.getTbkProvider()); // a module this app doesn't have
+    }
+}

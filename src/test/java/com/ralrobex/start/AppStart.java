@@ -1,0 +1,165 @@
+package com.ralrobex.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralrobex.beltevio_api.net.NetWorkManager;
+import com.ralrobex.lib_common.AppGlobals;
+import com.ralrobex.lib_common.route.RouteNavigator;
+import com.ralrobex.server.StandInServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The README's start command (`mvn -B -ntp test -Pstart [-Droute=/base/setting_activity]`): starts the
+ * server stand-in on the port src/main/res/values/config.xml names, lets Robolectric start the
+ * Application, opens the launcher Activity and follows the app's own flow, printing each screen's class
+ * and visible texts. Like a user, it taps "同意" on the privacy dialog; with -Droute it opens that route
+ * once the main page is up. Host side only: every decision is the app's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    private static final int PORT = 18080;
+
+    @Test
+    public void start() throws Exception {
+        StandInServer server = StandInServer.start(PORT);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Activity screen = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            String route = System.getProperty("route", "");
+            if (!route.isEmpty() && screen != null) {
+                RouteNavigator.navigateToPath("start", route);
+                follow(shadowOf(app).getNextStartedActivity());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** For tests: a stand-in server on a free port, with the app's stage URLs switched to it. */
+    public static StandInServer startServer() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        AppGlobals.Stage.sStage4 = server.baseUrl();
+        AppGlobals.Stage.sStage5 = server.reportUrl();
+        AppGlobals.Stage.sStage6 = server.pvUrl();
+        NetWorkManager.refreshBaseUrl();
+        return server;
+    }
+
+    /** Opens the intent and every screen the app opens from it; returns the last one. */
+    public static Activity follow(Intent intent) throws InterruptedException {
+        Activity last = null;
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<? extends Activity> previous = null;
+        while (intent != null) {
+            Class<? extends Activity> type = activityClass(intent);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            if (previous != null) { // the screen left behind goes to the background, or away if it finished
+                previous.pause().stop();
+                if (previous.get().isFinishing()) {
+                    previous.destroy();
+                }
+            }
+            previous = controller;
+            Activity activity = controller.get();
+            last = activity;
+            for (int step = 0; step < 60; step++) {
+                settle();
+                if (tapAgree(activity)) {
+                    System.out.println("[user] taps 同意 on the privacy dialog");
+                }
+                if (activity.isFinishing() || shadowOf(app).peekNextStartedActivity() != null) {
+                    break;
+                }
+            }
+            print(activity);
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return last;
+    }
+
+    /** Runs what the main looper has due and gives network threads time to answer. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean tapAgree(Activity activity) {
+        for (View root : roots(activity)) {
+            View agree = root.findViewById(com.ralrobex.module_main.R.id.tv_agree);
+            if (agree != null && agree.isShown()) {
+                agree.performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    roots.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
+                }
+            }
+        }
+        return roots;
+    }
+
+    static void print(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots(activity)) {
+            collect(root, texts);
+        }
+        System.out.println("[screen] " + activity.getClass().getName()
+                + (activity.isFinishing() ? " (finished)" : "") + " " + texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

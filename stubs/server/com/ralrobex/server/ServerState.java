@@ -1,0 +1,265 @@
+// State of the stand-in for the app's own backend (not available): users, sign-ins, coins, cash, withdrawals.
+package com.ralrobex.server;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.security.SecureRandom;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the stand-in server remembers, in memory. Every request runs under this object's lock
+ * ({@link StandInServer}); callers from outside (tests) should synchronize on it too.
+ */
+public class ServerState {
+
+    /** Coins per yuan (UpdateBean.coinConvertRate; the app shows coins / 10000 as yuan). */
+    public static final int COINS_PER_YUAN = 10000;
+
+    /** Cash every new account starts with, in fen (0.30 yuan): what the newcomer's first withdrawal takes. */
+    public static final int NEWCOMER_CASH_FEN = 30;
+
+    /** One account. Visitors are created per device when the app starts without a uid. */
+    public static class User {
+        public final String uid;
+        public final String token;
+        public final String authkey;
+        public final String deviceKey;
+        public final LocalDate created;
+        public String nickname;
+        public boolean visitor = true;
+
+        /** Coin balance: up with sign-in and newcomer rewards, down with withdrawals. */
+        public int coin;
+        /** Coins credited on {@link #earnDate} (the wallet's todayCoin). */
+        public int earnedToday;
+        public LocalDate earnDate;
+
+        /** Days signed in the current 7-day cycle, counted up to {@link #lastSignDate}. */
+        public int signStreak;
+        public LocalDate lastSignDate;
+        /** Coins of the last sign-in (what a redouble adds again). */
+        public int lastSignAward;
+        /** Day on which the last sign-in was doubled. */
+        public LocalDate redoubledDate;
+
+        /** The newcomer red bag was taken (noviceRedBagGet). */
+        public boolean noviceRedBagTaken;
+
+        /**
+         * Cash balance in fen (1/100 yuan), apart from the coins: starts at {@link #NEWCOMER_CASH_FEN},
+         * up with the red-envelope flow's rewards (newFlowWithdraw), down with the newcomer withdrawal.
+         */
+        public int cashFen = NEWCOMER_CASH_FEN;
+        /** The newcomer's one small cash withdrawal (newWithdraw) succeeded. */
+        public boolean newcomerWithdrawn;
+        /** Newcomer red-envelope flow: the stage whose reward is paid next (0..2); 3 = the flow ended. */
+        public int flowStage;
+
+        User(String uid, String token, String authkey, String deviceKey, LocalDate created) {
+            this.uid = uid;
+            this.token = token;
+            this.authkey = authkey;
+            this.deviceKey = deviceKey;
+            this.created = created;
+        }
+    }
+
+    /** Outcome of a withdrawal: a failed one moved no money. */
+    public enum WithdrawalStatus {
+        SUCCEEDED, FAILED
+    }
+
+    /** One withdrawal: of coins from the wallet (withdraw), or of cash by a newcomer (newWithdraw). */
+    public static class Withdrawal {
+        public final String uid;
+        public final String nickname;
+        /** Yuan. */
+        public final double money;
+        /** Coins it cost (0 for a cash withdrawal). */
+        public final int coin;
+        public final long time;
+        /** The newcomer's cash withdrawal (newWithdraw), not a wallet one. */
+        public final boolean newcomer;
+        public final WithdrawalStatus status;
+
+        Withdrawal(String uid, String nickname, double money, int coin, long time, boolean newcomer, WithdrawalStatus status) {
+            this.uid = uid;
+            this.nickname = nickname;
+            this.money = money;
+            this.coin = coin;
+            this.time = time;
+            this.newcomer = newcomer;
+            this.status = status;
+        }
+
+        public boolean succeeded() {
+            return status == WithdrawalStatus.SUCCEEDED;
+        }
+    }
+
+    private final Map<String, User> usersByUid = new LinkedHashMap<>();
+    private final Map<String, String> uidByDevice = new HashMap<>();
+    private final List<Withdrawal> withdrawals = new ArrayList<>();
+    private final Map<String, Integer> reportCounts = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> adGroups = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextUid = 100001;
+    private Clock clock = Clock.systemDefaultZone();
+
+    // ------------------------------------------------------------------ time
+
+    /** Lets a check move the server's day (e.g. to sign in again "tomorrow"). */
+    public synchronized void setClock(Clock clock) {
+        this.clock = clock;
+    }
+
+    public synchronized LocalDate today() {
+        return LocalDate.now(clock);
+    }
+
+    public synchronized long now() {
+        return clock.millis();
+    }
+
+    // ------------------------------------------------------------------ users
+
+    public synchronized User findByUid(String uid) {
+        return uid == null || uid.isEmpty() ? null : usersByUid.get(uid);
+    }
+
+    public synchronized User findByDevice(String deviceKey) {
+        return deviceKey == null ? null : findByUid(uidByDevice.get(deviceKey));
+    }
+
+    /** A new visitor account for the device (a device without any id gets a fresh one each time). */
+    public synchronized User createVisitor(String deviceKey) {
+        String uid = String.valueOf(nextUid++);
+        User user = new User(uid, hex(16), hex(8), deviceKey, today());
+        user.nickname = "游客" + uid;
+        usersByUid.put(uid, user);
+        if (deviceKey != null) {
+            uidByDevice.put(deviceKey, uid);
+        }
+        return user;
+    }
+
+    public synchronized List<User> users() {
+        return new ArrayList<>(usersByUid.values());
+    }
+
+    /** Adds coins to the balance and to today's earnings. */
+    public synchronized void credit(User user, int coins) {
+        LocalDate today = today();
+        if (!today.equals(user.earnDate)) {
+            user.earnDate = today;
+            user.earnedToday = 0;
+        }
+        user.coin += coins;
+        user.earnedToday += coins;
+    }
+
+    public synchronized int earnedToday(User user) {
+        return today().equals(user.earnDate) ? user.earnedToday : 0;
+    }
+
+    // ------------------------------------------------------------------ withdrawals
+
+    /** A wallet withdrawal: takes the coins off the balance. */
+    public synchronized Withdrawal addWithdrawal(User user, double money, int coins) {
+        user.coin -= coins;
+        Withdrawal w = new Withdrawal(user.uid, user.nickname, money, coins, now(), false, WithdrawalStatus.SUCCEEDED);
+        withdrawals.add(w);
+        return w;
+    }
+
+    /** A newcomer's cash withdrawal of fen; a succeeded one takes them off the cash balance. */
+    public synchronized Withdrawal addNewcomerWithdrawal(User user, int fen, WithdrawalStatus status) {
+        if (status == WithdrawalStatus.SUCCEEDED) {
+            user.cashFen -= fen;
+        }
+        Withdrawal w = new Withdrawal(user.uid, user.nickname, cashYuan(fen), 0, now(), true, status);
+        withdrawals.add(w);
+        return w;
+    }
+
+    /** Newest first (failed ones included: see {@link Withdrawal#status}). */
+    public synchronized List<Withdrawal> withdrawals() {
+        List<Withdrawal> list = new ArrayList<>(withdrawals);
+        Collections.reverse(list);
+        return list;
+    }
+
+    /** The user's latest newcomer withdrawal, or null when there was none. */
+    public synchronized Withdrawal lastNewcomerWithdrawal(User user) {
+        for (int i = withdrawals.size() - 1; i >= 0; i--) {
+            Withdrawal w = withdrawals.get(i);
+            if (w.newcomer && w.uid.equals(user.uid)) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ reports (/report, /pv)
+
+    /** Counts one report of the kind ("report" or "pv") and its path; answers the counts. */
+    public synchronized Map<String, Object> countReport(String kind, String path) {
+        int total = increment(kind);
+        int forPath = increment(kind + ":" + (path == null ? "" : path));
+        return StandInServer.obj("count", total, "pathCount", forPath);
+    }
+
+    private int increment(String key) {
+        Integer n = reportCounts.get(key);
+        int next = n == null ? 1 : n + 1;
+        reportCounts.put(key, next);
+        return next;
+    }
+
+    /** Reports received: kind "report" / "pv", or "report:PATH" / "pv:PATH" for one path. */
+    public synchronized int reportCount(String key) {
+        Integer n = reportCounts.get(key);
+        return n == null ? 0 : n;
+    }
+
+    // ------------------------------------------------------------------ ad configuration (getAdGroup)
+
+    /** The backend's ad configuration of a scene: a list of AdGroupBean.AdConfig maps. None by default. */
+    public synchronized void putAdGroup(String sceneId, List<Map<String, Object>> adConfigs) {
+        adGroups.put(sceneId, new ArrayList<>(adConfigs));
+    }
+
+    public synchronized List<Map<String, Object>> adGroup(String sceneId) {
+        List<Map<String, Object>> list = adGroups.get(sceneId);
+        return list == null ? new ArrayList<Map<String, Object>>() : new ArrayList<>(list);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** coins → yuan, 2 decimals. */
+    public static double yuan(int coins) {
+        return new BigDecimal(coins).divide(new BigDecimal(COINS_PER_YUAN), 2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** fen → yuan. */
+    public static double cashYuan(int fen) {
+        return new BigDecimal(fen).movePointLeft(2).doubleValue();
+    }
+
+    private String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x & 0xff));
+        }
+        return sb.toString();
+    }
+}

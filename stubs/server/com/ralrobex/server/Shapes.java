@@ -1,0 +1,51 @@
+// JSON shapes of the beans several endpoints of the stand-in backend (the app's own, not available) answer.
+package com.ralrobex.server;
+
+import static com.ralrobex.server.StandInServer.obj;
+
+import java.time.LocalDate;
+import java.util.Map;
+
+/** Field names exactly as beltevio_api.bean declares them. */
+final class Shapes {
+
+    private Shapes() {
+    }
+
+    /** LoginInfoBean: the login the app saves (uid, token and the authkey it signs with). */
+    static Map<String, Object> loginInfo(ServerState.User u, LocalDate today) {
+        return obj(
+                "uid", u.uid,
+                "nickname", u.nickname,
+                "avatar", "",
+                "token", u.token,
+                "mobile", "",
+                "sex", "0",
+                "thirdId", "",
+                "authkey", u.authkey,
+                "newUser", today.equals(u.created) ? "1" : "0",
+                "isVisitor", u.visitor ? "1" : "0",
+                "mallRole", "0",
+                "displayTaskCenter", "0",
+                "needBind", "0");
+    }
+
+    /** UserBean: the user's coins and their value. */
+    static Map<String, Object> userBean(ServerState.User u) {
+        return obj(
+                "uid", u.uid,
+                "nickname", u.nickname,
+                "avatar", "",
+                "qrCode", "",
+                "coin", u.coin,
+                "coinCost", ServerState.yuan(u.coin),
+                "money", ServerState.cashYuan(u.cashFen), // cash balance, apart from the coins (NewcomerApis)
+                "invitation", u.uid,
+                "birthday", "",
+                "region", "",
+                "sex", "0",
+                "mobile", "",
+                "isVisitor", u.visitor ? "1" : "0",
+                "mallRole", "0");
+    }
+}

@@ -1,0 +1,187 @@
+// Start-path and main-screen configuration endpoints of the stand-in for the app's own backend (not available).
+package com.ralrobex.server;
+
+import static com.ralrobex.server.StandInServer.obj;
+
+import com.ralrobex.server.StandInServer.ApiError;
+import com.ralrobex.server.StandInServer.Call;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * appInit, update, commonLoad, newAppVersion, noviceGuidance, adPreloadConfig, getAdGroup.
+ * Callers: module_main's AppInitPresenter, UpdatePresenter, Main2ProviderImpl, DailySignPresenter,
+ * NoviceGuidancePresenter, AdPreloadPresenter; lib_base's SettingPresenterImpl; lib_common_ad's AdGroupLoader.
+ */
+final class StartApis {
+
+    /** The newest app version this backend offers; the app compares versionCode > 1 (1 = no update). */
+    static final int LATEST_VERSION_CODE = 1;
+    static final String LATEST_VERSION_NAME = "1.0";
+
+    private StartApis() {
+    }
+
+    static void register(StandInServer server) {
+        server.api("appInit", StartApis::appInit);
+        server.api("update", StartApis::update);
+        server.api("commonLoad", StartApis::commonLoad);
+        server.api("newAppVersion", StartApis::newAppVersion);
+        server.api("noviceGuidance", StartApis::noviceGuidance);
+        server.api("adPreloadConfig", StartApis::adPreloadConfig);
+        server.api("getAdGroup", StartApis::getAdGroup);
+    }
+
+    /** GET appInit → AppInitBean. Creates this device's visitor when the request has no (known) uid. */
+    static Object appInit(Call call) {
+        call.userOrNewVisitor();
+        return obj(
+                "show_privacy", "1",
+                "apply_privacy", "0", // login offered: 0 = phone number
+                "calendarAuth", "0");
+    }
+
+    /**
+     * GET update → UpdateBean. Its "user" is the login the app keeps: the known uid's, else this
+     * device's visitor (created when new) — the login-free visitor account.
+     */
+    static Object update(Call call) {
+        ServerState.User user = call.userOrNewVisitor();
+        LocalDate today = call.state().today();
+        return obj(
+                "forceUpdate", "0",
+                "user", Shapes.loginInfo(user, today),
+                "version", LATEST_VERSION_NAME,
+                "versionCode", LATEST_VERSION_CODE,
+                "apiVersion", "1",
+                "hide", "0",
+                "hideHuDong", "1",
+                "tecVideoUrl", "",
+                "scrapStyle", "0",
+                "cardStyle", "0",
+                "lastLoginType", "",
+                "callbackSource", "1", // login ways allowed: 1 = SMS
+                "cardLogin", "",
+                "channelPage", "",
+                "apptype", "",
+                "thirdHotUrl", "",
+                "thirdMallUrl", "",
+                "hotStart1SceneId", "hot_start1",
+                "hotStart2SceneId", "hot_start2",
+                "sceneIdStart", "start",
+                "sceneIdStart1", "start1",
+                "sceneIdStart2", "start2",
+                "sceneIdSignStart", "sign_start",
+                "sceneIdNoviceRBSStart", "novice_rbs_start",
+                "sceneIdMagnifierFont", "magnifier_font",
+                "sceneIdMagnifierClose", "magnifier_close",
+                "YaoYiYaoSwitch", "0",
+                "ksTab", "0",
+                "KSVideoTipsSwitch", "0",
+                "removeSceneId", "remove",
+                "unloadSceneId", "unload",
+                "punchIn", "0",
+                "displayTaskCenter", "0",
+                "serverTime", call.state().now() / 1000,
+                "ignoreSkip", false,
+                "reloadSplashInterval", 0,
+                "coinConvertRate", ServerState.COINS_PER_YUAN,
+                "allAbRes", obj("splashHotStart", "0"),
+                "showHot", "0",
+                "hideModules", obj(
+                        "tbk", "1", "coin", "0", "cash", "0", "card", "0", "region", "0", "mall", "1",
+                        "ad", "0", "hide_main", "0", "play_game", "0", "walk", "0",
+                        "turntable_hundred", "0", "idiom", "0", "game", "0", "pdd", "1",
+                        "block_ad", "0", "ydzx", "0", "cancel_sign", "0"),
+                "h5KeyFields", obj(),
+                "startSplashType", "0",
+                "abNoticeDelayTime", 0);
+    }
+
+    /** GET commonLoad → CommonLoadBean (needs a user: newcomer red bag and sign-in state are per user). */
+    static Object commonLoad(Call call) throws ApiError {
+        ServerState.User user = call.user();
+        return obj(
+                "switch_home_alert", obj("sceneId", "switch_home_alert", "fire", "0", "times", 0),
+                "globalToStay", obj("toStaySceneId", "to_stay", "leftButton", "残忍离开", "rightButton", "继续赚钱"),
+                "noviceGuideList", new ArrayList<Object>(),
+                "noviceRedBag", SignApis.noviceRedBag(user),
+                "appOGraw", obj(
+                        "sceneId", "o_graw",
+                        "everyUSceneID", "every_u",
+                        "everyUType", "0",
+                        "everyUTime", 0,
+                        "everyUShow", 0,
+                        "initAppCheckType", "0",
+                        "initAppCheckTime", 0),
+                "dailyManySign", SignApis.dailyManySign(call, user),
+                "mainFullSceneId", "main_full",
+                "errorPreloadCode", new ArrayList<Object>(),
+                "lkSnList", new ArrayList<Object>(),
+                "analogChargingSceneId", "analog_charging");
+    }
+
+    /** GET newAppVersion → NewAppVersionBean; alert/download only when the app is older than the latest. */
+    static Object newAppVersion(Call call) {
+        Map<String, Object> answer = obj(
+                "version", LATEST_VERSION_NAME,
+                "versionCode", LATEST_VERSION_CODE,
+                "apiVersion", "1",
+                "hide", "0",
+                "forceUpdate", "0");
+        int appVersion;
+        try {
+            appVersion = Integer.parseInt(call.param("app_version"));
+        } catch (Exception e) {
+            appVersion = LATEST_VERSION_CODE;
+        }
+        if (appVersion < LATEST_VERSION_CODE) {
+            answer.put("alert", "发现新版本 " + LATEST_VERSION_NAME);
+            answer.put("download", call.rootUrl() + "download/app-" + LATEST_VERSION_CODE + ".apk");
+        }
+        return answer;
+    }
+
+    /** GET noviceGuidance → NoviceGuidanceBean: new = account created today. */
+    static Object noviceGuidance(Call call) throws ApiError {
+        ServerState.User user = call.user();
+        LocalDate today = call.state().today();
+        return obj(
+                "isNew", today.equals(user.created) ? "1" : "0",
+                "noviceAlert", obj(
+                        "newUser", "新人红包最高可领" + ServerState.yuan(SignApis.NOVICE_COIN) + "元",
+                        "oldUser", "欢迎回来，" + SignApis.todayTip(user, today)),
+                "cardPrize", obj("reward", SignApis.NOVICE_COIN),
+                "cardTime", new ArrayList<Object>());
+    }
+
+    /**
+     * GET adPreloadConfig → ADPreloadConfig. No ad network is reachable here, so nothing is preloaded;
+     * callback_source (the install's attribution source) is the request's channel (sc), else "natural".
+     */
+    static Object adPreloadConfig(Call call) {
+        String channel = call.param("sc");
+        Map<String, Object> noAd = obj("adType", "video", "code_id", "");
+        return obj(
+                "preload", false,
+                "adConfig", obj("cardBefore", noAd, "cardRewardDouble", noAd, "taskRewardDouble", noAd, "videoTask", noAd),
+                "callback_source", channel == null || channel.isEmpty() ? "natural" : channel,
+                "source_grow_type", "0");
+    }
+
+    /**
+     * POST getAdGroup (text: sceneId) → AdGroupBean: the scene's configured ads
+     * ({@link ServerState#putAdGroup}), none by default — the app then counts the ad as watched.
+     */
+    static Object getAdGroup(Call call) throws ApiError {
+        String sceneId = call.param("sceneId");
+        if (sceneId == null || sceneId.isEmpty()) {
+            throw new ApiError(StandInServer.CODE_BAD_PARAMS, "缺少 sceneId");
+        }
+        List<Map<String, Object>> ads = call.state().adGroup(sceneId);
+        return obj("completeType", "1", "adGroupList", ads);
+    }
+}
