@@ -1,6 +1,6 @@
 package com.dalsanex.lib_common_ad.events;
 
-import com.ralrobex.lib_common.util.JsonUtil;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -17,6 +17,6 @@ class AdDataEvent extends HashMap<String, Object> {
         this.ad = ad;
         this.data = data;
 
-        put("msg", JsonUtil.toJson(data));
+        put("msg", new Gson().toJson(data));
     }
 }

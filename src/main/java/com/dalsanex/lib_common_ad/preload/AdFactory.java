@@ -2,13 +2,13 @@ package com.dalsanex.lib_common_ad.preload;
 
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
-import com.dalsanex.lib_common_ad.ad.alert_ad.interaction.template.PicAlertAd;
-import com.dalsanex.lib_common_ad.ad.alert_ad.interaction.template.PicFullAlertAd;
+import com.dalsanex.lib_common_ad.ad.alert_ad.interaction.template.GroMoreInteractionFullAlertAd;
+import com.dalsanex.lib_common_ad.ad.alert_ad.interaction.template.TTInteractionAlertAd;
 import com.dalsanex.lib_common_ad.ad.alert_ad.reward_video.FullScreenRewardAlertAd;
 import com.dalsanex.lib_common_ad.ad.alert_ad.reward_video.RewardVideoAlertAd;
 import com.dalsanex.lib_common_ad.ad.attach_ad.AttachAd;
 import com.dalsanex.lib_common_ad.ad.attach_ad.GroMoreAttachAd;
-import com.dalsanex.lib_common_ad.ad.attach_ad.TtAttachAd;
+import com.dalsanex.lib_common_ad.ad.attach_ad.TTNativeExpressAttachAd;
 import com.dalsanex.lib_common_ad.ad.splash_ad.GroMoreSplashAd;
 import com.dalsanex.lib_common_ad.ad.splash_ad.SplashAd;
 import com.dalsanex.lib_common_ad.events.BaseAd;
@@ -20,7 +20,7 @@ public class AdFactory {
                 {
                     switch (adConfig.adType) {
                         case "flow":
-                            return new TtAttachAd(adConfig);
+                            return new TTNativeExpressAttachAd(adConfig);
                     }
                 }
                 break;
@@ -67,9 +67,9 @@ public class AdFactory {
                         case "full":
                             return new FullScreenRewardAlertAd(adConfig);
                         case "pic":
-                            return new PicAlertAd(adConfig);
+                            return new TTInteractionAlertAd(adConfig);
                         case "pic_full":
-                            return new PicFullAlertAd(adConfig);
+                            return new GroMoreInteractionFullAlertAd(adConfig);
                         case "pic_full_screen":
                         case "pic_half_screen":
                         case "pic_red_envelope":

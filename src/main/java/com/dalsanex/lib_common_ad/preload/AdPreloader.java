@@ -86,7 +86,7 @@ public class AdPreloader {
                     .build();
 
             ServiceLocator.getReportServiceProvider().report(
-                    new RewardVideoRequestReport(codeId, sceneId)
+                    new VideoRequestReport(codeId, sceneId)
             );
 
             ttAdNative.loadRewardVideoAd(adSlot, new RewardVideoLoadListener(codeId, sceneId));
@@ -122,7 +122,7 @@ public class AdPreloader {
         int expectWidth = w;
         if (expectWidth <= 0) {
             // 未指定宽度时取屏幕宽度减去 88dp
-            expectWidth = AppInfo.getScreenWidth(context) - DensityUtil.dp2px(context, 88.0F);
+            expectWidth = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(context, 88.0F);
         }
 
         if (expectWidth != 0) {
@@ -148,7 +148,7 @@ public class AdPreloader {
                     .build();
 
             ServiceLocator.getReportServiceProvider().report(
-                    new FeedRequestReport(codeId, sceneId)
+                    PreloadReport.request(codeId, sceneId, "flow")
             );
 
             ttAdNative.loadFeedAd(adSlot, new FeedLoadListener(codeId, sceneId));
@@ -196,7 +196,7 @@ public class AdPreloader {
                     .build();
 
             ServiceLocator.getReportServiceProvider().report(
-                    new InterstitialRequestReport(codeId, sceneId)
+                    PreloadReport.request(codeId, sceneId, "pic")
                     );
 
             ttAdNative.loadFullScreenVideoAd(adSlot, new InterstitialLoadListener(codeId, sceneId));
@@ -359,7 +359,7 @@ public class AdPreloader {
                     .build();
 
             ServiceLocator.getReportServiceProvider().report(
-                    new FullScreenVideoRequestReport(codeId, sceneId)
+                    PreloadReport.request(codeId, sceneId, "full")
             );
             ttAdNative.loadFullScreenVideoAd(adSlot, new FullScreenVideoLoadListener(codeId, sceneId));
         }

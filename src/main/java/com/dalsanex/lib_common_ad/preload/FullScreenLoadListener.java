@@ -30,7 +30,7 @@ class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
     @Override
     public void onError(int code, String message) {
         LogUtil.debug(" ==== App 预加载 插全屏 onInterstitialFullLoadFail " + adId + " " + scene + " " + code + "  " + message);
-        ServiceLocator.getReportService().report(new FullScreenErrorReport(this, code, message));
+        ServiceLocator.getReportServiceProvider().report(new FullScreenErrorReport(this, code, message));
         if (done.compareAndSet(true, false)) {
             if (callback != null) {
                 callback.onLoadFailed();
@@ -41,7 +41,7 @@ class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         LogUtil.debug(" ==== App 预加载 插全屏 onInterstitialFullAdLoad " + adId + " " + scene);
-        ServiceLocator.getReportService().report(new FullScreenSuccessReport(this, ad));
+        ServiceLocator.getReportServiceProvider().report(new FullScreenSuccessReport(this, ad));
         AdPreloader.fullScreenAds.put(adId, ad);
         loadedIds.add(adId);
         if (loadedIds.size() == requiredIds.size()) {

@@ -20,13 +20,13 @@ class InterstitialLoadListener implements TTAdNative.FullScreenVideoAdListener {
     @Override
     public void onError(int code, String message) {
         LogUtil.debug(" ==== App 预加载 插屏 onInterstitialLoadFail " + adId + " " + scene + " " + code + "  " + message);
-        ServiceLocator.getReportService().report(new InterstitialErrorReport(this, code, message));
+        ServiceLocator.getReportServiceProvider().report(new InterstitialErrorReport(this, code, message));
     }
 
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         LogUtil.debug(" ==== App 预加载 插屏 onInterstitialLoad " + adId + " " + scene);
-        ServiceLocator.getReportService().report(new InterstitialSuccessReport(this, ad));
+        ServiceLocator.getReportServiceProvider().report(new InterstitialSuccessReport(this, ad));
         AdPreloader.interstitialAds.put(adId, ad);
     }
 

@@ -24,7 +24,7 @@ class PreloadConfigCallback implements AdGroupCallback {
 
     @Override
     public void onSuccess(AdGroupBean adGroupBean) {
-        if (preloader.sceneAdLists.containsKey(placement)) {
+        if (preloader.cachedAds.containsKey(placement)) {
             return;
         }
         LogUtil.debug("report param  预加载的场景Id 返回 " + placement);
@@ -32,9 +32,9 @@ class PreloadConfigCallback implements AdGroupCallback {
             LogUtil.debug("广告配置为空");
             return;
         }
-        List configs = preloader.createAdList(adGroupBean, activity, null);
-        preloader.sceneAdLists.put(placement, configs);
-        preloader.sceneCompleteTypes.put(placement, adGroupBean.completeType);
+        List configs = preloader.createAds(adGroupBean, activity, null);
+        preloader.cachedAds.put(placement, configs);
+        preloader.rules.put(placement, adGroupBean.completeType);
     }
 
     @Override

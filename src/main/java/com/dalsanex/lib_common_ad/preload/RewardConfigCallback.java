@@ -35,9 +35,9 @@ class RewardConfigCallback implements AdGroupCallback {
         }
 
         List configList =
-                preloader.createAdList(adGroupBean, activity, callback);
+                preloader.createAds(adGroupBean, activity, callback);
 
-        preloader.showAdList(placement, adGroupBean.completeType,
+        preloader.playAds(placement, adGroupBean.completeType,
                 configList,
                 activity,
                 callback);

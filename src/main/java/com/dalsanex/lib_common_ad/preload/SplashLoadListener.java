@@ -29,7 +29,7 @@ class SplashLoadListener implements TTAdNative.CSJSplashAdListener {
     @Override
     public void onSplashLoadSuccess(CSJSplashAd ad) {
         LogUtil.debug(" ==== App预加载 开屏 onSplashAdLoadSuccess " + adId + " " + scene);
-        ServiceLocator.getReportService().report(new SplashSuccessReport(this, ad));
+        ServiceLocator.getReportServiceProvider().report(new SplashSuccessReport(this, ad));
         AdPreloader.splashAds.put(adId, ad);
         if (callback != null) {
             callback.onLoadSuccess();
@@ -39,7 +39,7 @@ class SplashLoadListener implements TTAdNative.CSJSplashAdListener {
     @Override
     public void onSplashLoadFail(CSJAdError error) {
         LogUtil.debug(" ==== App预加载 开屏 onSplashAdLoadFail " + adId + " " + scene + " " + error.getCode() + "  " + error.getMsg() + " ");
-        ServiceLocator.getReportService().report(new SplashErrorReport(this, error));
+        ServiceLocator.getReportServiceProvider().report(new SplashErrorReport(this, error));
         if (callback != null) {
             callback.onLoadFailed();
         }

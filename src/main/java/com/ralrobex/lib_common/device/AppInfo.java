@@ -33,6 +33,11 @@ public class AppInfo {
         return BuildConfig.CHANNEL;
     }
 
+    /** 广告请求签名的盐（与广告服务约定） */
+    public static String getSignSalt() {
+        return "YOUR_SIGN_SALT";
+    }
+
     /** 渠道（公共参数 sc） */
     public static String getSc() {
         return getChannel();

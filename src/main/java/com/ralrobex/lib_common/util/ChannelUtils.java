@@ -15,6 +15,11 @@ public class ChannelUtils {
         return AppInfo.getChannel().contains("toutiao-1");
     }
 
+    /** 按渠道映射聚合广告位的渠道：头条投放渠道 */
+    public static boolean isTargetChannel() {
+        return isToutiaoChannel();
+    }
+
     public static String getChannelName() {
         return Stage.sStage10;
     }

@@ -41,6 +41,7 @@ import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.ChannelUtils;
 import com.ralrobex.lib_common.util.EasyPermission;
 import com.ralrobex.lib_common.util.MainThreadPoster;
+import com.ralrobex.lib_common.util.ServerTimeManager;
 import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.lib_um.UmengInit;
 import com.ralrobex.module_main.R;
@@ -418,6 +419,7 @@ public class SplashActivity extends BaseActivity implements AppInitContract.View
         boolean regionReview = bean.hideModules != null && "1".equals(bean.hideModules.region);
         SpHelper.put(this, PrefKeys.isReviewGlobal, "1".equals(bean.hide) || regionReview ? "1" : "0");
         AppState.setHideModules(bean.hideModules);
+        ServerTimeManager.getInstance().setServerTime(bean.serverTime);
 
         SpHelper.put(this, PrefKeys.spSceneIdHotStart1, bean.hotStart1SceneId);
         SpHelper.put(this, PrefKeys.spSceneIdHotStart2, bean.hotStart2SceneId);

@@ -16,11 +16,11 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.lib_common.util.ScreenUtil;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
-import com.dalsanex.lib_common_ad.helper.listener.AdDownloadListener;
+import com.dalsanex.lib_common_ad.downloads.AdDownloadListener;
 
 import java.util.List;
 
-public class TTNativeExpressAttachAd extends BaseAttachAd {
+public class TTNativeExpressAttachAd extends AttachAd {
 
     private TTNativeExpressAd nativeAd;
 

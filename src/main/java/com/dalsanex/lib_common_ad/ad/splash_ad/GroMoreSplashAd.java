@@ -14,18 +14,18 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
-import com.ralrobex.lib_common.AppEnv;
-import com.ralrobex.lib_common.user.UserManager;
+import com.ralrobex.lib_common.AppFlags;
+import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.MainThreadPoster;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
-import com.dalsanex.lib_common_ad.helper.AdReportUtil;
+import com.dalsanex.lib_common_ad.preload.AdPreloader;
 import com.midevio.ads.SNADS;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class GroMoreSplashAd extends BaseSplashAd {
+public class GroMoreSplashAd extends SplashAd {
 
     private Activity activity;
     private ViewGroup container;
@@ -56,9 +56,9 @@ public class GroMoreSplashAd extends BaseSplashAd {
         this.width = width;
         this.height = height;
 
-        String userId = UserManager.getInstance().getUid();
+        String userId = ServiceLocator.getUserInfoProvider().getUid();
         //缓存中预加载的广告
-        CSJSplashAd preloadAd = AdReportUtil.getCachedSplash(config.codeId);
+        CSJSplashAd preloadAd = AdPreloader.takeSplashAd(config.codeId);
         boolean isPreloadReady = preloadAd != null && preloadAd.getMediationManager().isReady();
         LogUtil.d(" ==== GroMore 是否从缓存中获取的开屏 ===== " + isPreloadReady + " " + config.codeId);
         onCacheResult(isPreloadReady, null);
@@ -113,7 +113,7 @@ public class GroMoreSplashAd extends BaseSplashAd {
         }
         onLoadSuccess(new HashMap<String, String>() {
             {
-                put("gromore_ad_info", AdReportUtil.ecpmInfo(splashAd.getMediationManager().getShowEcpm()));
+                put("gromore_ad_info", AdPreloader.buildEcpmJson(splashAd.getMediationManager().getShowEcpm()));
             }
         });
         splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
@@ -123,14 +123,14 @@ public class GroMoreSplashAd extends BaseSplashAd {
             public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                 onAdShow(new HashMap<String, String>() {
                     {
-                        put("gromore_ad_info", AdReportUtil.ecpmInfo(splashAd.getMediationManager().getShowEcpm()));
+                        put("gromore_ad_info", AdPreloader.buildEcpmJson(splashAd.getMediationManager().getShowEcpm()));
                     }
                 });
-                if (AdReportUtil.isSnadsEnabled()) {
+                if (AdPreloader.isAdAllowed()) {
                     SNADS.showAd(container,
-                            AdReportUtil.snadsId(splashAd.getMediationManager().getShowEcpm()),
-                            AdReportUtil.snadsType(splashAd.getMediationManager().getShowEcpm()),
-                            AdReportUtil.snadsPrice(splashAd.getMediationManager().getShowEcpm())
+                            AdPreloader.getAdPlatform(splashAd.getMediationManager().getShowEcpm()),
+                            AdPreloader.getSlotId(splashAd.getMediationManager().getShowEcpm()),
+                            AdPreloader.getEcpmValue(splashAd.getMediationManager().getShowEcpm())
                     );
                 }
                 "1".equals(config.isTouch);
@@ -140,12 +140,12 @@ public class GroMoreSplashAd extends BaseSplashAd {
             public void onSplashAdClick(CSJSplashAd csjSplashAd) {
                 onAdClick(new HashMap<String, String>() {
                     {
-                        put("gromore_ad_info", AdReportUtil.ecpmInfo(splashAd.getMediationManager().getShowEcpm()));
+                        put("gromore_ad_info", AdPreloader.buildEcpmJson(splashAd.getMediationManager().getShowEcpm()));
                     }
                 });
-                if (AdReportUtil.isSnadsEnabled()) {
-                    SNADS.clickAd(AdReportUtil.snadsId(splashAd.getMediationManager().getShowEcpm()),
-                            AdReportUtil.snadsType(splashAd.getMediationManager().getShowEcpm())
+                if (AdPreloader.isAdAllowed()) {
+                    SNADS.clickAd(AdPreloader.getAdPlatform(splashAd.getMediationManager().getShowEcpm()),
+                            AdPreloader.getSlotId(splashAd.getMediationManager().getShowEcpm())
                     );
                 }
             }
@@ -157,15 +157,15 @@ public class GroMoreSplashAd extends BaseSplashAd {
                 }
                 onAdClose(new HashMap<String, String>() {
                     {
-                        put("gromore_ad_info", AdReportUtil.ecpmInfo(splashAd.getMediationManager().getShowEcpm()));
+                        put("gromore_ad_info", AdPreloader.buildEcpmJson(splashAd.getMediationManager().getShowEcpm()));
                     }
                 });
                 splashAd.getMediationManager().destroy();
                 splashAd = null;
-                if (AppEnv.isPreloadAllowed()) {
+                if (AppFlags.isAutoLoadAdEnabled()) {
                     if (config != null && config.autoPreload) {
                         //开始预加载
-                        AdReportUtil.preloadSplash(activity, false, width, height, config.codeId, "3", null);
+                        AdPreloader.preloadSplash(activity, false, width, height, config.codeId, "3", null);
                     }
                 }
             }

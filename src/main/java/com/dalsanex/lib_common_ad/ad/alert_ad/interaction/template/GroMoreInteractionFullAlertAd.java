@@ -12,12 +12,12 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
-import com.ralrobex.lib_common.AppConfig;
-import com.ralrobex.lib_common.user.UserManager;
+import com.ralrobex.lib_common.AppFlags;
+import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.MainThreadPoster;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
-import com.dalsanex.lib_common_ad.core.AdReportUtil;
+import com.dalsanex.lib_common_ad.preload.AdPreloader;
 import com.dalsanex.lib_common_ad.core.base.BaseAlertAd;
 import com.midevio.ads.SNADS;
 
@@ -41,7 +41,25 @@ public class GroMoreInteractionFullAlertAd extends BaseAlertAd {
     private final AtomicBoolean awaitingLoad = new AtomicBoolean(true);
 
     public GroMoreInteractionFullAlertAd(AdGroupBean.AdConfig adConfig) {
-        super(adConfig, "pic_full");
+        this(adConfig, "pic_full");
+    }
+
+    protected GroMoreInteractionFullAlertAd(AdGroupBean.AdConfig adConfig, String adType) {
+        super(adConfig, adType);
+    }
+
+    /**
+     * 取预加载的广告（插全屏缓存）
+     */
+    protected TTFullScreenVideoAd takeCachedAd(String codeId) {
+        return AdPreloader.takeFullScreenAd(codeId);
+    }
+
+    /**
+     * 关闭后重新预加载同一代码位
+     */
+    protected void preloadNext(Activity activity) {
+        AdPreloader.preloadFullScreenWithCallback(activity, false, Collections.singletonList(adConfig.codeId), "3", null);
     }
 
     private void retryLoad(Activity activity) {
@@ -58,7 +76,7 @@ public class GroMoreInteractionFullAlertAd extends BaseAlertAd {
 
         LogUtil.log( " ==== GroMore onInterstitialAdLoaded ");
         reportLoadSuccess(null, new HashMap<String, String>() {{
-            put("gromore_ad_info", AdReportUtil.formatEcpmInfo(fullScreenAd.getMediationManager().getShowEcpm()));
+            put("gromore_ad_info", AdPreloader.buildEcpmJson(fullScreenAd.getMediationManager().getShowEcpm()));
         }});
 
         if (showPending) {
@@ -74,21 +92,21 @@ public class GroMoreInteractionFullAlertAd extends BaseAlertAd {
         }
 
         reportLoadStart(null);
-        fullScreenAd = AdReportUtil.getCachedFullScreenAd(adConfig.codeId);
+        fullScreenAd = takeCachedAd(adConfig.codeId);
         LogUtil.log( " ==== GroMore 插全屏是从缓存中获取的吗 " + (fullScreenAd != null));
         if (fullScreenAd != null && fullScreenAd.getMediationManager().isReady()) {
             onAdLoaded();
         } else {
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(adConfig.codeId)
-                    .setUserID(UserManager.getInstance().getUid())
+                    .setUserID(ServiceLocator.getUserInfoProvider().getUid())
                     .setOrientation(1) //设置期望视频播放的方向
                     .setMediationAdSlot(new MediationAdSlot.Builder()
                             .setBidNotify(true) //true表示开启bidding
-                            .setExtraObject("pangle", AdReportUtil.getAdnExtra())
-                            .setExtraObject("gdt", AdReportUtil.getAdnExtra())
-                            .setExtraObject("baidu", AdReportUtil.getAdnExtra())
-                            .setExtraObject("ks", AdReportUtil.getAdnExtra())
+                            .setExtraObject("pangle", AdPreloader.buildAppIdJson())
+                            .setExtraObject("gdt", AdPreloader.buildAppIdJson())
+                            .setExtraObject("baidu", AdPreloader.buildAppIdJson())
+                            .setExtraObject("ks", AdPreloader.buildAppIdJson())
                             .build())
                     .build();
 
@@ -147,11 +165,11 @@ public class GroMoreInteractionFullAlertAd extends BaseAlertAd {
                                 LogUtil.log( " ==== GroMore onInterstitialFullAdClicked ");
                                 // 点击广告区域
                                 reportClick(new HashMap<String, String>() {{
-                                    put("gromore_ad_info", AdReportUtil.formatEcpmInfo(fullScreenAd.getMediationManager().getShowEcpm()));
+                                    put("gromore_ad_info", AdPreloader.buildEcpmJson(fullScreenAd.getMediationManager().getShowEcpm()));
                                 }});
-                                if (AdReportUtil.isSnAdsEnabled()) {
-                                    SNADS.clickAd(AdReportUtil.getPlatform(fullScreenAd.getMediationManager().getShowEcpm()),
-                                            AdReportUtil.getSeatId(fullScreenAd.getMediationManager().getShowEcpm()));
+                                if (AdPreloader.isAdAllowed()) {
+                                    SNADS.clickAd(AdPreloader.getAdPlatform(fullScreenAd.getMediationManager().getShowEcpm()),
+                                            AdPreloader.getSlotId(fullScreenAd.getMediationManager().getShowEcpm()));
                                 }
                             }
 
@@ -159,14 +177,14 @@ public class GroMoreInteractionFullAlertAd extends BaseAlertAd {
                             public void onAdShow() {
                                 LogUtil.log( " ==== GroMore onInterstitialFullAdShow ");
                                 reportShow(new HashMap<String, String>() {{
-                                    put("gromore_ad_info", AdReportUtil.formatEcpmInfo(fullScreenAd.getMediationManager().getShowEcpm()));
+                                    put("gromore_ad_info", AdPreloader.buildEcpmJson(fullScreenAd.getMediationManager().getShowEcpm()));
                                 }});
 
-                                if (AdReportUtil.isSnAdsEnabled()) {
+                                if (AdPreloader.isAdAllowed()) {
                                     SNADS.showAd(null,
-                                            AdReportUtil.getPlatform(fullScreenAd.getMediationManager().getShowEcpm()),
-                                            AdReportUtil.getSeatId(fullScreenAd.getMediationManager().getShowEcpm()),
-                                            AdReportUtil.getRequestId(fullScreenAd.getMediationManager().getShowEcpm()));
+                                            AdPreloader.getAdPlatform(fullScreenAd.getMediationManager().getShowEcpm()),
+                                            AdPreloader.getSlotId(fullScreenAd.getMediationManager().getShowEcpm()),
+                                            AdPreloader.getEcpmValue(fullScreenAd.getMediationManager().getShowEcpm()));
                                 }
                             }
 
@@ -175,14 +193,14 @@ public class GroMoreInteractionFullAlertAd extends BaseAlertAd {
                                 LogUtil.log( " ==== GroMore onInterstitialFullAdClose ");
                                 markFinished(true);
                                 reportClose(true, new HashMap<String, String>() {{
-                                    put("gromore_ad_info", AdReportUtil.formatEcpmInfo(fullScreenAd.getMediationManager().getShowEcpm()));
+                                    put("gromore_ad_info", AdPreloader.buildEcpmJson(fullScreenAd.getMediationManager().getShowEcpm()));
                                 }});
-                                if (AppConfig.isAdPage() && adConfig != null && adConfig.autoPreload) {
-                                    AdReportUtil.preloadAds(activity, false, Collections.singletonList(adConfig.codeId), "3", null);
+                                if (AppFlags.isAutoLoadAdEnabled() && adConfig != null && adConfig.autoPreload) {
+                                    preloadNext(activity);
                                 }
                             }
                         });
-                        if (AdReportUtil.shouldShowOnResume(adConfig)
+                        if (AdPreloader.isWaitConfig(adConfig)
                                 && activity instanceof AppCompatActivity) {
                             ((AppCompatActivity) activity).getLifecycle().addObserver(new LifecycleObserver() {
                                 @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -14,9 +14,9 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
-import com.dalsanex.lib_common_ad.core.AdContextHolder;
+import com.dalsanex.lib_common_ad.preload.AdConfigCache;
 import com.dalsanex.lib_common_ad.core.base.BaseAlertAd;
-import com.dalsanex.lib_common_ad.core.listener.AdDownloadListener;
+import com.dalsanex.lib_common_ad.downloads.AdDownloadListener;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -43,7 +43,7 @@ public class TTInteractionAlertAd extends BaseAlertAd {
 
     @Override
     public void loadAd(Activity activity) {
-        Context context = activity == null ? AdContextHolder.getInstance().context : activity.getApplication();
+        Context context = activity == null ? AdConfigCache.getInstance().context : activity.getApplication();
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
 
         AdSlot mNativeAdSlot = new AdSlot.Builder()

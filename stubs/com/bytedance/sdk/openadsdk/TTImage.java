@@ -1,0 +1,30 @@
+// Stand-in for the Pangle / CSJ ad SDK (com.bytedance.sdk.openadsdk), not served by Maven Central: an image of a feed ad (the stand-in's have no URL).
+package com.bytedance.sdk.openadsdk;
+
+public class TTImage {
+    private final int width;
+    private final int height;
+    private final String imageUrl;
+
+    public TTImage(int width, int height, String imageUrl) {
+        this.width = width;
+        this.height = height;
+        this.imageUrl = imageUrl;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public boolean isValid() {
+        return width > 0 && height > 0 && imageUrl != null && !imageUrl.isEmpty();
+    }
+}
