@@ -16,7 +16,6 @@ public class AdSlot {
     private String rewardName = "";
     private int rewardAmount;
     private String mediaExtra;
-    private TTAdLoadType adLoadType = TTAdLoadType.UNKNOWN;
     private MediationAdSlot mediationAdSlot;
 
     private AdSlot() {
@@ -68,10 +67,6 @@ public class AdSlot {
 
     public String getMediaExtra() {
         return mediaExtra;
-    }
-
-    public TTAdLoadType getAdLoadType() {
-        return adLoadType;
     }
 
     public MediationAdSlot getMediationAdSlot() {
@@ -133,11 +128,6 @@ public class AdSlot {
             return this;
         }
 
-        public Builder setAdLoadType(TTAdLoadType adLoadType) {
-            slot.adLoadType = adLoadType;
-            return this;
-        }
-
         public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) {
             slot.mediationAdSlot = mediationAdSlot;
             return this;
@@ -157,7 +147,6 @@ public class AdSlot {
             built.rewardName = slot.rewardName;
             built.rewardAmount = slot.rewardAmount;
             built.mediaExtra = slot.mediaExtra;
-            built.adLoadType = slot.adLoadType;
             built.mediationAdSlot = slot.mediationAdSlot;
             return built;
         }

@@ -9,8 +9,4 @@ final class StandInAdManager implements TTAdManager {
         return new StandInAdNative(context);
     }
 
-    @Override
-    public String getSDKVersion() {
-        return TTAdSdk.SDK_VERSION_NAME;
-    }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * appInit, update, commonLoad, newAppVersion, noviceGuidance, adPreloadConfig, getAdGroup.
+ * appInit, update, commonLoad, newAppVersion, noviceGuidance, adPreloadConfig, getAdGroup, lookAd, lookAdReport.
  * Callers: module_main's AppInitPresenter, UpdatePresenter, Main2ProviderImpl, DailySignPresenter,
  * NoviceGuidancePresenter, AdPreloadPresenter; lib_base's SettingPresenterImpl; lib_common_ad's AdGroupLoader.
  */
@@ -33,6 +33,8 @@ final class StartApis {
         server.api("noviceGuidance", StartApis::noviceGuidance);
         server.api("adPreloadConfig", StartApis::adPreloadConfig);
         server.api("getAdGroup", StartApis::getAdGroup);
+        server.api("lookAdReport", StartApis::lookAd);
+        server.api("lookAd", StartApis::lookAd);
     }
 
     /** GET appInit → AppInitBean. Creates this device's visitor when the request has no (known) uid. */
@@ -183,5 +185,18 @@ final class StartApis {
         }
         List<Map<String, Object>> ads = call.state().adGroup(sceneId);
         return obj("completeType", "1", "adGroupList", ads);
+    }
+
+    /**
+     * POST lookAdReport (text: sceneId, adType, adPlatform, valid) and lookAd (text: recordId, adType,
+     * adPlatform, valid, … of a stored ad record): one watched ad, counted per ad type; data {} back.
+     */
+    static Object lookAd(Call call) throws ApiError {
+        String adType = call.param("adType");
+        if (adType == null || adType.isEmpty()) {
+            throw new ApiError(StandInServer.CODE_BAD_PARAMS, "缺少 adType");
+        }
+        call.state().countReport("ad", adType);
+        return obj();
     }
 }

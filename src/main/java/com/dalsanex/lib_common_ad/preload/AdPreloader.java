@@ -74,7 +74,7 @@ public class AdPreloader {
 
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(codeId)
-                    .setUserID(ServiceLocator.getUserInfoProvider().getUid())
+                    .setUserID(ServiceLocator.getLoginInfoProvider().getUid())
                     .setOrientation(TTAdConstant.VERTICAL)
                     .setMediationAdSlot(new MediationAdSlot.Builder()
                             .setBidNotify(true)
@@ -139,7 +139,7 @@ public class AdPreloader {
             TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(codeId)
-                    .setUserID(ServiceLocator.getUserInfoProvider().getUid())
+                    .setUserID(ServiceLocator.getLoginInfoProvider().getUid())
                     .setImageAcceptedSize(w, 0)
                     .setAdCount(1) // 每次请求一条
                     .setMediationAdSlot(new MediationAdSlot.Builder()
@@ -188,7 +188,7 @@ public class AdPreloader {
             TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(codeId)
-                    .setUserID(ServiceLocator.getUserInfoProvider().getUid())
+                    .setUserID(ServiceLocator.getLoginInfoProvider().getUid())
                     .setOrientation(TTAdConstant.VERTICAL)
                     .setMediationAdSlot(new MediationAdSlot.Builder()
                             .setBidNotify(true)
@@ -217,7 +217,7 @@ public class AdPreloader {
         }
 
         LogUtil.debug(" ==== App预加载 开屏 开始加载 " + codeId);
-        String userId = ServiceLocator.getUserInfoProvider().getUid();
+        String userId = ServiceLocator.getLoginInfoProvider().getUid();
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
                 .setUserID(userId)
@@ -292,7 +292,7 @@ public class AdPreloader {
             TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(codeId)
-                    .setUserID(ServiceLocator.getUserInfoProvider().getUid())
+                    .setUserID(ServiceLocator.getLoginInfoProvider().getUid())
                     .setOrientation(TTAdConstant.VERTICAL)
                     .setMediationAdSlot(new MediationAdSlot.Builder()
                             .setBidNotify(true)
@@ -347,7 +347,7 @@ public class AdPreloader {
             TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(codeId)
-                    .setUserID(ServiceLocator.getUserInfoProvider().getUid())
+                    .setUserID(ServiceLocator.getLoginInfoProvider().getUid())
                     .setOrientation(TTAdConstant.VERTICAL)
                     .setMediationAdSlot(new MediationAdSlot.Builder()
                             .setBidNotify(true)

@@ -16,7 +16,7 @@ class CommonLoadRetryTimer implements Consumer<Long> {
     @Override
     public void accept(Long aLong) throws Exception {
         //有用户 id才去拉去配置
-        if (!TextUtils.isEmpty(ServiceLocator.getUserInfoProvider().getUid())) {
+        if (!TextUtils.isEmpty(ServiceLocator.getLoginInfoProvider().getUid())) {
             if (provider.commonLoadBean == null || provider.commonLoadBean.appOGraw == null) {
                 provider.loadCommonConfig();
             }

@@ -60,7 +60,7 @@ public class GroMoreAttachAd extends AttachAd {
             TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(config.codeId)
-                    .setUserID(ServiceLocator.getUserInfoProvider().getUid())
+                    .setUserID(ServiceLocator.getLoginInfoProvider().getUid())
                     .setImageAcceptedSize(width, 0)
                     .setAdCount(1)
                     .setMediationAdSlot(new MediationAdSlot.Builder()

@@ -56,7 +56,7 @@ public class GroMoreSplashAd extends SplashAd {
         this.width = width;
         this.height = height;
 
-        String userId = ServiceLocator.getUserInfoProvider().getUid();
+        String userId = ServiceLocator.getLoginInfoProvider().getUid();
         //缓存中预加载的广告
         CSJSplashAd preloadAd = AdPreloader.takeSplashAd(config.codeId);
         boolean isPreloadReady = preloadAd != null && preloadAd.getMediationManager().isReady();

@@ -78,7 +78,7 @@ public class RewardVideoAlertAd extends BaseAlertAd {
         }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adConfig.codeId)
-                .setUserID(ServiceLocator.getUserInfoProvider().getUid())
+                .setUserID(ServiceLocator.getLoginInfoProvider().getUid())
                 .setOrientation(TTAdConstant.VERTICAL)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setBidNotify(true)

@@ -99,7 +99,7 @@ public class GroMoreInteractionFullAlertAd extends BaseAlertAd {
         } else {
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(adConfig.codeId)
-                    .setUserID(ServiceLocator.getUserInfoProvider().getUid())
+                    .setUserID(ServiceLocator.getLoginInfoProvider().getUid())
                     .setOrientation(1) //设置期望视频播放的方向
                     .setMediationAdSlot(new MediationAdSlot.Builder()
                             .setBidNotify(true) //true表示开启bidding
