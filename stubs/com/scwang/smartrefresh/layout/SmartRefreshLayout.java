@@ -56,8 +56,4 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         }
         return true;
     }
-
-    public boolean isRefreshing() {
-        return refreshing;
-    }
 }

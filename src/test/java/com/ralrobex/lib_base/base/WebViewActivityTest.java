@@ -1,6 +1,7 @@
 package com.ralrobex.lib_base.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ralrobex.lib_common.route.RouteNavigator;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +36,13 @@ public class WebViewActivityTest {
         assertTrue(activity.webView.dispatch("test", "{\"a\":1}", answers::add));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[resume, {\"a\":1}]", answers.toString());
+
+        // the page turns pull-to-refresh on; a pull reloads the page
+        SmartRefreshLayout refresh = activity.findViewById(com.ralrobex.lib_base.R.id.refreshLayout);
+        assertFalse(refresh.autoRefresh());
+        assertTrue(activity.webView.dispatch("setPullRefreshEnable", "{\"enable\":true}", answers::add));
+        assertTrue(refresh.autoRefresh());
+        assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
     }
 
     @Test
