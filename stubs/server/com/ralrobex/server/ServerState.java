@@ -9,9 +9,11 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * What the stand-in server remembers, in memory. Every request runs under this object's lock
@@ -34,6 +36,17 @@ public class ServerState {
         public final LocalDate created;
         public String nickname;
         public boolean visitor = true;
+
+        /** Profile ({@link UserApis}): phone bound by SMS login / bindMobile, setUserInfo's fields (sex 0/1/2). */
+        public String mobile = "";
+        public String avatar = "";
+        public String sex = "0";
+        public String birthday = "";
+        public String region = "";
+        /** The third-party account (unionid, else openid) bound by thirdLogin / thirdBind / wBind. */
+        public String thirdId = "";
+        /** uid of the master whose invite code this user entered (inviteDo), or null. */
+        public String masterUid;
 
         /** Coin balance: up with sign-in and newcomer rewards, down with withdrawals. */
         public int coin;
@@ -62,12 +75,81 @@ public class ServerState {
         /** Newcomer red-envelope flow: the stage whose reward is paid next (0..2); 3 = the flow ended. */
         public int flowStage;
 
+        /** Today's walking ({@link StepApis}); a stale day is replaced on the user's next step request. */
+        public WalkDay walkDay;
+        /** Step and turntable rewards that can be doubled once (stepRedouble, roundStepDouble), by record id. */
+        public final Map<String, Reward> rewards = new HashMap<>();
+        /** Luck-draw pieces held (patchSign, patchBonus): item id → count per piece number. */
+        public final Map<Integer, int[]> patches = new HashMap<>();
+        /** Prizes whose pieces were completed (patchBonusRecord): PrizeCenterBean.Item maps, oldest first. */
+        public final List<Map<String, Object>> prizes = new ArrayList<>();
+
         User(String uid, String token, String authkey, String deviceKey, LocalDate created) {
             this.uid = uid;
             this.token = token;
             this.authkey = authkey;
             this.deviceKey = deviceKey;
             this.created = created;
+        }
+    }
+
+    /** One user's walking on one day ({@link StepApis}): steps, bubbles, milestones, turntable, daily limits. */
+    public static class WalkDay {
+        public final LocalDate date;
+        /** Highest step count the app reported (walkRecord). */
+        public int steps;
+        /** Steps turned into coins (stepCntBubble, the walk bubble). */
+        public int exchangedSteps;
+        /** Coin bubbles collected. */
+        public int bubblesTaken;
+        /** Coin bubbles on screen, by slot: id (null = none left today) and the second from which it can be taken. */
+        public final String[] bubbleIds;
+        public final long[] bubbleShowTimes;
+        /** Step milestones taken, by their step count. */
+        public final Set<Integer> milestonesTaken = new HashSet<>();
+        /** Turntable spins made, and the cumulative awards taken (by their spin count). */
+        public int roundsUsed;
+        public final Set<Integer> roundAwardsTaken = new HashSet<>();
+        /** Floating gifts taken (globalFloatReceive). */
+        public int floatsTaken;
+        /** The luck draw's daily piece was taken (patchSign). */
+        public boolean patchSigned;
+
+        WalkDay(LocalDate date, int bubbleSlots) {
+            this.date = date;
+            this.bubbleIds = new String[bubbleSlots];
+            this.bubbleShowTimes = new long[bubbleSlots];
+        }
+    }
+
+    /** A credited reward that can be doubled once. */
+    public static class Reward {
+        public final int coins;
+        public boolean doubled;
+
+        Reward(int coins) {
+            this.coins = coins;
+        }
+    }
+
+    /** The last SMS code sent to a phone; valid for one login / binding. */
+    static class SmsCode {
+        final String code;
+        boolean used;
+
+        SmsCode(String code) {
+            this.code = code;
+        }
+    }
+
+    /** An avatar upload announced by uploadToken: whose it is and the URL the file gets. */
+    static class Upload {
+        final User user;
+        final String url;
+
+        Upload(User user, String url) {
+            this.user = user;
+            this.url = url;
         }
     }
 
@@ -109,8 +191,11 @@ public class ServerState {
     private final List<Withdrawal> withdrawals = new ArrayList<>();
     private final Map<String, Integer> reportCounts = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> adGroups = new HashMap<>();
+    private final Map<String, SmsCode> smsCodes = new HashMap<>();
+    private final Map<String, Upload> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUid = 100001;
+    private int nextId = 1;
     private Clock clock = Clock.systemDefaultZone();
 
     // ------------------------------------------------------------------ time
@@ -148,6 +233,95 @@ public class ServerState {
             uidByDevice.put(deviceKey, uid);
         }
         return user;
+    }
+
+    /** A new account not tied to a device (a login whose phone or third-party id no account has yet). */
+    public synchronized User createAccount() {
+        String uid = String.valueOf(nextUid++);
+        User user = new User(uid, hex(16), hex(8), null, today());
+        user.nickname = "用户" + uid;
+        user.visitor = false;
+        usersByUid.put(uid, user);
+        return user;
+    }
+
+    /** A visitor that got a login (phone or third-party account): no longer the device's visitor. */
+    public synchronized void claim(User user) {
+        user.visitor = false;
+        if (user.deviceKey != null && user.uid.equals(uidByDevice.get(user.deviceKey))) {
+            uidByDevice.remove(user.deviceKey);
+        }
+    }
+
+    public synchronized User findByMobile(String mobile) {
+        for (User u : usersByUid.values()) {
+            if (!u.mobile.isEmpty() && u.mobile.equals(mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User findByThirdId(String thirdId) {
+        for (User u : usersByUid.values()) {
+            if (!u.thirdId.isEmpty() && u.thirdId.equals(thirdId)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ SMS codes and uploads (UserApis)
+
+    /** Sends (records) a new 6-digit code for the phone; it replaces the phone's earlier one. */
+    public synchronized String sendSmsCode(String mobile) {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        smsCodes.put(mobile, new SmsCode(code));
+        return code;
+    }
+
+    /** The last code sent to the phone (used or not), or null: there is no real SMS, checks read it here. */
+    public synchronized String lastSmsCode(String mobile) {
+        SmsCode sms = smsCodes.get(mobile);
+        return sms == null ? null : sms.code;
+    }
+
+    /** Uses up the phone's last code when it is the given one and unused; false otherwise. */
+    public synchronized boolean useSmsCode(String mobile, String code) {
+        SmsCode sms = smsCodes.get(mobile);
+        if (sms == null || sms.used || code == null || !sms.code.equals(code.trim())) {
+            return false;
+        }
+        sms.used = true;
+        return true;
+    }
+
+    /** Announces an avatar upload of the user to the URL; answers its one-time token. */
+    public synchronized String addUpload(User user, String url) {
+        String token = hex(16);
+        uploads.put(token, new Upload(user, url));
+        return token;
+    }
+
+    /** The upload of the token, taken off the pending ones; null when unknown or already done. */
+    synchronized Upload takeUpload(String token) {
+        return token == null ? null : uploads.remove(token);
+    }
+
+    /** The user's pupils (who entered the user's invite code), in order of sign-up. */
+    public synchronized List<User> pupils(User master) {
+        List<User> list = new ArrayList<>();
+        for (User u : usersByUid.values()) {
+            if (master.uid.equals(u.masterUid)) {
+                list.add(u);
+            }
+        }
+        return list;
+    }
+
+    /** A number not handed out before (ids of bubbles, reward records, prizes). */
+    public synchronized int nextId() {
+        return nextId++;
     }
 
     public synchronized List<User> users() {

@@ -17,11 +17,11 @@ final class Shapes {
         return obj(
                 "uid", u.uid,
                 "nickname", u.nickname,
-                "avatar", "",
+                "avatar", u.avatar,
                 "token", u.token,
-                "mobile", "",
-                "sex", "0",
-                "thirdId", "",
+                "mobile", u.mobile,
+                "sex", u.sex,
+                "thirdId", u.thirdId,
                 "authkey", u.authkey,
                 "newUser", today.equals(u.created) ? "1" : "0",
                 "isVisitor", u.visitor ? "1" : "0",
@@ -35,16 +35,16 @@ final class Shapes {
         return obj(
                 "uid", u.uid,
                 "nickname", u.nickname,
-                "avatar", "",
+                "avatar", u.avatar,
                 "qrCode", "",
                 "coin", u.coin,
                 "coinCost", ServerState.yuan(u.coin),
                 "money", ServerState.cashYuan(u.cashFen), // cash balance, apart from the coins (NewcomerApis)
                 "invitation", u.uid,
-                "birthday", "",
-                "region", "",
-                "sex", "0",
-                "mobile", "",
+                "birthday", u.birthday,
+                "region", u.region,
+                "sex", u.sex,
+                "mobile", u.mobile,
                 "isVisitor", u.visitor ? "1" : "0",
                 "mallRole", "0");
     }

@@ -22,7 +22,7 @@ class ChargeFragmentAdLoadCallback implements AdStatusListener {
 
     @Override
     public void onSuccess() {
-        fragment.bubbleView.bubbleToSpeed();
+        fragment.stepPresenter.bubbleToSpeed();
         fragment.walkButton.setClickable(true);
     }
 }

@@ -44,7 +44,7 @@ public class ReviewHealthyBFRFragment extends BaseFragment implements WalkDataCo
             if (genderGroup.getCheckedRadioButtonId() != -1) {
                 gender = genderGroup.getCheckedRadioButtonId() == R.id.rb_man ? 1 : 2;
             }
-            presenter.calculate(gender, heightInput.getText().toString(), weightInput.getText().toString(), ageInput.getText().toString());
+            presenter.calculateBfr(gender, heightInput.getText().toString(), weightInput.getText().toString(), ageInput.getText().toString());
         });
         resultScroll = view.findViewById(R.id.sv_result);
         indexText = view.findViewById(R.id.tv_index);

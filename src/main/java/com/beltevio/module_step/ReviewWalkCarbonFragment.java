@@ -61,9 +61,9 @@ public class ReviewWalkCarbonFragment extends BaseFragment {
         carbonView.setText("今日低碳值：" + carbon + "g");
         // 折算为树木数量与节约电量
         sum /= 2.6f;
-        String treeCount = FormatUtils.formatFloatWithTwoDecimals(0.237f * sum);
+        String treeCount = FormatUtils.formatWithTwoDecimals(0.237f * sum);
         treeView.setText(treeCount);
-        String electricity = FormatUtils.formatFloatWithTwoDecimals(0.0026f * sum);
+        String electricity = FormatUtils.formatWithTwoDecimals(0.0026f * sum);
         electricityView.setText(electricity);
     }
 

@@ -100,7 +100,7 @@ public class ReviewWalkFragment extends BaseFragment
         ImageView imageView = getView().findViewById(R.id.iv_running_man);
         GlideApp.with(this)
                 .load(R.drawable.module_step_running_man_blue)
-                .disableTransition()
+                .dontAnimate()
                 .into(imageView);
     }
 

@@ -42,7 +42,7 @@ public class ReviewWalkHealthyFragment extends BaseFragment implements WalkHomeC
     private TextView distanceTodayText;
     private TextView calorieTodayText;
     private ServiceConnection serviceConnection;
-    IStep stepServiceBinder;
+    IStep stepService;
     private WalkHomeContract.Presenter homePresenter;
     private WalkDataContract.Presenter bmiPresenter;
     private TextView stepTopText;
@@ -61,7 +61,7 @@ public class ReviewWalkHealthyFragment extends BaseFragment implements WalkHomeC
      */
     private void requestActivityPermission() {
         String manufacturer = AppInfo.getManufacturer();
-        if (AppFlags.isEnabled() && (manufacturer.contains("huawei") || manufacturer.contains("rongyao")
+        if (AppFlags.isReviewGlobal() && (manufacturer.contains("huawei") || manufacturer.contains("rongyao")
                 || manufacturer.contains("vivo"))) {
             Activity activity = BaseApplication.getInstance().getActivity();
             if (!EasyPermission.hasPermissions(activity,
@@ -127,11 +127,11 @@ public class ReviewWalkHealthyFragment extends BaseFragment implements WalkHomeC
     }
 
     @Override
-    public void showWalkRank(WalkRankBean bean) {
+    public void onWalkRankLoaded(WalkRankBean bean) {
     }
 
     @Override
-    public void showHealthTips(List<HealthTipsBean> list) {
+    public void onHealthTipsLoaded(List<HealthTipsBean> list) {
     }
 
     @Override
@@ -150,14 +150,14 @@ public class ReviewWalkHealthyFragment extends BaseFragment implements WalkHomeC
     @Override
     public void applyStatusBarStyle() {
         super.applyStatusBarStyle();
-        if (stepServiceBinder == null) {
+        if (stepService == null) {
             bindService();
         }
 
         showLastMeasurements();
 
         String manufacturer = AppInfo.getManufacturer();
-        if (AppFlags.isEnabled() && (manufacturer.contains("huawei") || manufacturer.contains("rongyao")
+        if (AppFlags.isReviewGlobal() && (manufacturer.contains("huawei") || manufacturer.contains("rongyao")
                 || manufacturer.contains("vivo"))) {
             if (EasyPermission.hasPermissions(getContext(), "android.permission.ACTIVITY_RECOGNITION")) {
                 stepTopLayout.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public class ReviewWalkHealthyFragment2 extends BaseFragment implements WalkHome
     private TextView distanceTodayText;
     private TextView calorieTodayText;
     private ServiceConnection serviceConnection;
-    IStep stepServiceBinder;
+    IStep stepService;
     private WalkHomeContract.Presenter homePresenter;
     private WalkDataContract.Presenter bmiPresenter;
     private TextView stepTopText;
@@ -118,11 +118,11 @@ public class ReviewWalkHealthyFragment2 extends BaseFragment implements WalkHome
     }
 
     @Override
-    public void showWalkRank(WalkRankBean bean) {
+    public void onWalkRankLoaded(WalkRankBean bean) {
     }
 
     @Override
-    public void showHealthTips(List<HealthTipsBean> list) {
+    public void onHealthTipsLoaded(List<HealthTipsBean> list) {
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ReviewWalkHealthyFragment2 extends BaseFragment implements WalkHome
     @Override
     public void applyStatusBarStyle() {
         super.applyStatusBarStyle();
-        if (stepServiceBinder == null) {
+        if (stepService == null) {
             bindService();
         }
 

@@ -13,6 +13,6 @@ class WalkDateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         owner.calendar.set(year, month, dayOfMonth);
-        owner.fragment.showDate(owner.calendar.getTimeInMillis());
+        ReviewWalkFragment.showDateOf(owner.fragment, owner.calendar.getTimeInMillis());
     }
 }

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.widget.ImageView;
 
 import com.ralrobex.lib_common.route.ServiceLocator;
-import com.ralrobex.lib_common.util.ClickUtil;
+import com.ralrobex.lib_common.util.ClickUtils;
 import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
 import com.beltevio.module_step.widget.FloatBuoyRewardDialogActivity;
 
@@ -34,7 +34,7 @@ class WalkShakeListener implements SensorEventListener {
         final float[] mGravity = event.values;
         for (float f : mGravity) {
             if (Math.abs(f) > 25) {
-                if (!ClickUtil.isFastClick(view)) {
+                if (!ClickUtils.isDoubleClick(view)) {
                     ServiceLocator.getReportServiceProvider().report(new WalkShakeTrackParams(this));
                     Context context = fragment.getContext();
                     String source = fragment.getPath();

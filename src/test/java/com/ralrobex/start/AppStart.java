@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrobex.beltevio_api.net.NetWorkManager;
 import com.ralrobex.lib_common.AppGlobals;
 import com.ralrobex.lib_common.route.RouteNavigator;
@@ -97,6 +98,26 @@ public class AppStart {
             intent = shadowOf(app).getNextStartedActivity();
         }
         return last;
+    }
+
+    /** Opens a routed fragment as MainActivity hosts a tab: made by its route, shown in an activity. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F showFragment(String route) throws InterruptedException {
+        Fragment fragment = (Fragment) ARouter.getInstance().build(route).navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return (F) fragment;
+    }
+
+    /** Settles until the condition holds (timers on Rx threads tick in real time); fails after 10 s. */
+    public static void until(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            settle();
+        }
     }
 
     /** Runs what the main looper has due and gives network threads time to answer. */

@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-public class BmiPresenter extends BasePresenter<WalkDataContract.View> implements WalkDataContract.Presenter {
+public class BmiPresenter extends BasePresenter<WalkDataContract.View2> implements WalkDataContract.Presenter {
 
     // ===== Private helpers =====
     private float computeBmi(int heightCm, int weightKg) {
@@ -69,7 +69,7 @@ public class BmiPresenter extends BasePresenter<WalkDataContract.View> implement
     }
 
     @Override
-    public String getBmiLevelText(float bmi) {
+    public String getBmiTips(float bmi) {
         if (bmi <= 18.4) {
             return BaseApplication.getInstance().getString(R.string.module_step_thin);
         } else if (bmi >= 18.5 && bmi <= 23.9) {
@@ -107,9 +107,9 @@ public class BmiPresenter extends BasePresenter<WalkDataContract.View> implement
 
         float bmr;
         if (gender == 1) {
-            bmr = 10 * weightKg + 6.25f * heightCm + 5 * age + 5;
+            bmr = 10 * weightKg + 6.25f * heightCm - 5 * age + 5;
         } else {
-            bmr = 10 * weightKg + 6.25f * heightCm + 5 * age - 161;
+            bmr = 10 * weightKg + 6.25f * heightCm - 5 * age - 161;
         }
 
         float result = new BigDecimal(bmr).setScale(1, RoundingMode.HALF_UP).floatValue();
@@ -149,11 +149,11 @@ public class BmiPresenter extends BasePresenter<WalkDataContract.View> implement
         SpHelper.put(AppHolder.getApplication(), "sp_healthy_last_bfr_height", heightCm);
         SpHelper.put(AppHolder.getApplication(), "sp_healthy_last_bfr_age", age);
 
-        view.onFloatStringChanged(result, getBfrLevelText(gender, age, result));
+        view.onFloatStringChanged(result, getBfrTips(gender, age, result));
     }
 
     @Override
-    public String getBfrLevelText(int gender, int age, float value) {
+    public String getBfrTips(int gender, int age, float value) {
         // 体脂率以百分数传入，阈值按比例比较
         float ratio = value / 100f;
         int levelResId;

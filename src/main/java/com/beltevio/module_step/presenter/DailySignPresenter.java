@@ -8,7 +8,7 @@ import com.beltevio.module_step.mvp.contract.WelfareContract;
 
 import io.reactivex.functions.Consumer;
 
-public class DailySignPresenter extends BasePresenter<WelfareContract.View> implements WelfareContract.Presenter {
+public class DailySignPresenter extends BasePresenter<WelfareContract.View2> implements WelfareContract.Presenter {
 
     @Override
     public void loadDailySign() {

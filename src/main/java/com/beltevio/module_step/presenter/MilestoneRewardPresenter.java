@@ -7,8 +7,7 @@ import com.beltevio.module_step.mvp.contract.MilestoneContract;
 public class MilestoneRewardPresenter extends BasePresenter<MilestoneContract.View> implements MilestoneContract.Presenter {
     @Override
     public void milestoneReward(String recordId) {
-        RecordIdParams map = new RecordIdParams();
-        map.put("recordId", recordId);
+        RecordIdParams map = new RecordIdParams(this, recordId);
         addDisposable(ApiHelper.toSubscribe(ApiHelper.getRequest().milestoneReward(ApiHelper.getText(map)), response -> {
             if(view != null){
                 view.onMilestoneSuccess(response);

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-public class PunchInPresenter extends BasePresenter<PunchInContract.View> implements PunchInContract.Presenter {
+public class PunchInPresenter extends BasePresenter<PunchInContract.View2> implements PunchInContract.Presenter {
 
     private static final int[] STEP_MILESTONES = {0, 1000, 5000, 10000, 20000};
 

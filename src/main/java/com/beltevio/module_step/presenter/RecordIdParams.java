@@ -1,7 +1,17 @@
 package com.beltevio.module_step.presenter;
 
+import com.ralrobex.lib_base.base.BasePresenter;
+
 import java.util.HashMap;
 
 /** milestoneReward 的请求参数 */
 class RecordIdParams extends HashMap<String, Object> {
+    final BasePresenter<?> presenter;
+    final String recordId;
+
+    RecordIdParams(BasePresenter<?> presenter, String str) {
+        this.presenter = presenter;
+        this.recordId = str;
+        put("recordId", this.recordId);
+    }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class StepChartPresenter extends BasePresenter<StepCounterContract.View> implements StepCounterContract.Presenter {
+public class StepChartPresenter extends BasePresenter<StepCounterContract.View2> implements StepCounterContract.Presenter {
 
     private final int[] stepLevels = {0, 10000, 20000, 30000, 40000};
     private final int[] distanceLevels = {0, 4000, 8000, 12000, 16000};
@@ -80,7 +80,7 @@ public class StepChartPresenter extends BasePresenter<StepCounterContract.View> 
 
     @Override
     public void showRecords() {
-        view.onCounterValue(AppSourceTracker.weekRecords().queryToday());
+        view.onWalkHomeValue(AppSourceTracker.weekRecords().queryToday());
     }
 
     @Override

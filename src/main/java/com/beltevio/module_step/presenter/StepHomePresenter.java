@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class StepHomePresenter extends BasePresenter<WalkHomeContract.View> implements WalkHomeContract.Presenter {
+public class StepHomePresenter extends BasePresenter<WalkHomeContract.View2> implements WalkHomeContract.Presenter {
     private int selectedTab;
     private int averageSteps;
     private int[] weeklySteps;
@@ -115,7 +115,7 @@ public class StepHomePresenter extends BasePresenter<WalkHomeContract.View> impl
             calendar.add(Calendar.DAY_OF_WEEK, 1);
             list.add(DateUtil.formatTime(calendar.getTimeInMillis(), "MM-dd"));
         }
-        view.onWeekDaysLoaded(list.toArray(new String[]{}));
+        view.onColsLoaded(list.toArray(new String[]{}));
     }
 
     private final int[] stepGoals = new int[]{0, 10000, 20000, 30000, 40000};
@@ -124,21 +124,21 @@ public class StepHomePresenter extends BasePresenter<WalkHomeContract.View> impl
 
     /* ---------------- 三个图表 ---------------- */
     private void showStepChart() {
-        view.onChartLoaded(stepGoals, averageSteps, weeklySteps);
+        view.onRowsLoaded(stepGoals, averageSteps, weeklySteps);
     }
 
     private void showDistanceChart() {
         int[] distances = new int[weeklySteps.length];
         for (int i = 0; i < distances.length; i++)
             distances[i] = StepUnitConverter.halve(weeklySteps[i]);
-        view.onChartLoaded(distanceGoals, StepUnitConverter.halve(averageSteps), distances);
+        view.onRowsLoaded(distanceGoals, StepUnitConverter.halve(averageSteps), distances);
     }
 
     private void showSpeedChart() {
         int[] kcal = new int[weeklySteps.length];
         for (int i = 0; i < kcal.length; i++)
             kcal[i] = (int) (StepUnitConverter.toCalories(weeklySteps[i]));
-        view.onChartLoaded(calorieGoals, (int) StepUnitConverter.toCalories(averageSteps), kcal);
+        view.onRowsLoaded(calorieGoals, (int) StepUnitConverter.toCalories(averageSteps), kcal);
     }
 
     private List<HealthTipsBean> buildHealthTips() {

@@ -7,7 +7,7 @@ import com.beltevio.module_step.mvp.contract.StepRedoubleContract;
 
 import io.reactivex.functions.Consumer;
 
-public class StepRedoublePresenter extends BasePresenter<StepRedoubleContract.View> implements StepRedoubleContract.Presenter {
+public class StepRedoublePresenter extends BasePresenter<StepRedoubleContract.View2> implements StepRedoubleContract.Presenter {
     @Override
     public void stepRedouble(String recordId) {
         addDisposable(ApiHelper.toSubscribe(ApiHelper.getRequest().stepRedouble(ApiHelper.getText(new RecordIdParams(this, recordId))), new Consumer<StepRedoubleBean>() {

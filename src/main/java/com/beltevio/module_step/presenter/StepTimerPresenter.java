@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-public class StepTimerPresenter extends BasePresenter<ChargeStateContract.View> implements ChargeStateContract.Presenter {
+public class StepTimerPresenter extends BasePresenter<ChargeStateContract.View2> implements ChargeStateContract.Presenter {
 
     private boolean running;
 

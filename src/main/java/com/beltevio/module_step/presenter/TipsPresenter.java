@@ -17,7 +17,7 @@ import java.util.List;
 
 import okhttp3.Request;
 
-public class TipsPresenter extends BasePresenter<TipsContract.View> implements TipsContract.Presenter {
+public class TipsPresenter extends BasePresenter<TipsContract.View2> implements TipsContract.Presenter {
     @Override
     public void loadTips() {
         // 直接用 OkHttp 拉取小贴士列表，结果在主线程回调

@@ -7,14 +7,14 @@ import com.beltevio.module_step.mvp.contract.WalkRankContract;
 
 import io.reactivex.functions.Consumer;
 
-public class WalkRankPresenter extends BasePresenter<WalkRankContract.View> implements WalkRankContract.Presenter {
+public class WalkRankPresenter extends BasePresenter<WalkRankContract.View2> implements WalkRankContract.Presenter {
     @Override
     public void loadWalkRank() {
         addDisposable(ApiHelper.toSubscribe(ApiHelper.getRequest().walkRank(), new Consumer<WalkRankBean>() {
             @Override
             public void accept(WalkRankBean walkRank) throws Exception {
                 if (view != null) {
-                    view.onWalkRankShown(walkRank);
+                    view.showWalkRank(walkRank);
                 }
             }
         }, new Consumer<Throwable>() {

@@ -168,7 +168,7 @@ public class BubbleRewardDialogActivity extends BaseDialogActivity implements Bu
 
     @Override
     public void onBubbleReportSuccess(BubbleReportBean data) {
-        ServiceLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(data.user));
+        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(data.user));
         RewardDialogActivity.start(this, getPath(), "new_walk_bubble_pop", data.award, data.adSceneIdRedBagBubbleFlow, data.adSceneIdRedBagBubblePic);
         finish();
     }

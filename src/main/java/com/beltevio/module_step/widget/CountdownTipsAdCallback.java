@@ -16,7 +16,7 @@ class CountdownTipsAdCallback implements AdStatusListener {
     @Override
     public void onSuccess() {
         if (dialog.listener != null) {
-            dialog.listener.onAdResult(true);
+            dialog.listener.onChoice(true);
         }
         dialog.dismiss();
     }

@@ -114,7 +114,7 @@ public class DoubleRewardDialogActivity extends BaseDialogActivity implements St
     @Override
     public void onStepRedoubleSuccess(StepRedoubleBean data) {
         // 刷新用户信息并关闭当前弹窗
-        ServiceLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(data.user));
+        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(data.user));
         finish();
     }
 

@@ -89,7 +89,7 @@ public class FloatBuoyRewardDialogActivity extends BaseDialogActivity implements
             finish();
         });
 
-        if (!ChannelUtils.isRestrictedChannel() && isAutoClick) {
+        if (!ChannelUtils.isFeatureDisabled() && isAutoClick) {
             MainThreadPoster.postDelayed(autoOpenTask, 1000);
         }
     }
@@ -125,7 +125,7 @@ public class FloatBuoyRewardDialogActivity extends BaseDialogActivity implements
     @Override
     public void onGlobalFloatReceive(GlobalFloatReceive data) {
         // 领取成功 刷新用户信息并弹出领取结果弹窗
-        ServiceLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(data.user));
+        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(data.user));
         RewardDialogActivity.start(this, getPath(), "new_walk_move_gift_pop", data.coin, data.sceneId, "");
         finish();
     }

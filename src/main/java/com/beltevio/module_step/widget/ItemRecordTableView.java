@@ -74,7 +74,7 @@ public class ItemRecordTableView extends ConstraintLayout {
         for (int i = 0; i < values.length; i++) {
             View progressView = progressBars[i];
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) progressView.getLayoutParams();
-            params.ha = valueToPercent(values[i]);
+            params.matchConstraintPercentHeight = valueToPercent(values[i]);
             progressView.setLayoutParams(params);
         }
     }
@@ -83,7 +83,7 @@ public class ItemRecordTableView extends ConstraintLayout {
         for (int i = 0; i < values.length; i++) {
             View progressView = progressBars[i];
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) progressView.getLayoutParams();
-            params.ha = valueToPercent(values[i]);
+            params.matchConstraintPercentHeight = valueToPercent(values[i]);
             progressView.setLayoutParams(params);
         }
     }

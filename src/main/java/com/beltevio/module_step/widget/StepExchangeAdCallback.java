@@ -17,7 +17,7 @@ class StepExchangeAdCallback implements AdStatusListener {
     @Override
     public void onSuccess() {
         if (this.dialog.listener != null) {
-            this.dialog.listener.onRewardResult(true);
+            this.dialog.listener.onTipsResult(true);
         }
 
         this.dialog.dismiss();

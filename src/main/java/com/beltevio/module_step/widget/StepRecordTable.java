@@ -97,7 +97,7 @@ public class StepRecordTable extends ConstraintLayout {
         for (int i = 0; i < values.length; i++) {
             View progressView = progressViews[i];
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) progressView.getLayoutParams();
-            params.ha = valueToPercent(values[i]);
+            params.matchConstraintPercentHeight = valueToPercent(values[i]);
             progressView.setLayoutParams(params);
         }
     }
@@ -107,7 +107,7 @@ public class StepRecordTable extends ConstraintLayout {
         for (int i = 0; i < values.length; i++) {
             View progressView = progressViews[i];
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) progressView.getLayoutParams();
-            params.ha = valueToPercent(values[i]);
+            params.matchConstraintPercentHeight = valueToPercent(values[i]);
             progressView.setLayoutParams(params);
         }
     }
@@ -116,7 +116,7 @@ public class StepRecordTable extends ConstraintLayout {
         for (int i = 0; i < avgProgressViews.length; i++) {
             View progressView = avgProgressViews[i];
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) progressView.getLayoutParams();
-            params.ha = valueToPercent(value);
+            params.matchConstraintPercentHeight = valueToPercent(value);
             progressView.setLayoutParams(params);
         }
     }

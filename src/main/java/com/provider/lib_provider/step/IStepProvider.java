@@ -15,6 +15,4 @@ import java.util.ArrayList;
 public interface IStepProvider extends IProvider {
 
     void onPrepare(@NonNull Context context, @Nullable ArrayList<Parcelable> tasks);
-
-    void init(Context context, ArrayList<Parcelable> tasks);
 }

@@ -109,6 +109,16 @@ public class AppInfo {
         }
     }
 
+    /** 手机品牌（小写，如 huawei、vivo） */
+    public static String getBrand() {
+        return Build.BRAND.toLowerCase(Locale.ROOT);
+    }
+
+    /** 手机厂商（小写，如 huawei、xiaomi） */
+    public static String getManufacturer() {
+        return Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+    }
+
     public static String getRomVersion() {
         return Build.VERSION.INCREMENTAL;
     }

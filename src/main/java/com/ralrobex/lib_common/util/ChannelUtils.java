@@ -97,6 +97,13 @@ public class ChannelUtils {
     }
 
     /**
+     * 登录页显示 logo 图（否则显示应用名文字）的渠道：计步类应用
+     */
+    public static boolean isLogoChannel() {
+        return isStepCounterChannel();
+    }
+
+    /**
      * 首页是否引导去提现（受功能开关控制）
      */
     public static boolean isWithdrawGuideEnabled() {

@@ -19,6 +19,11 @@ public class FormatUtils {
         return String.format(Locale.US, "%.2f", value);
     }
 
+    /** 整数值不带小数（60.0 → "60"），否则原样（60.5 → "60.5"） */
+    public static String floatToString(float value) {
+        return value == (int) value ? String.valueOf((int) value) : String.valueOf(value);
+    }
+
     /** 千分位分隔（12,345） */
     public static String formatIntWithCommas(int value) {
         return String.format(Locale.US, "%,d", value);

@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity implements IMainTabProvider, Dail
                 BaseApplication application = BaseApplication.getInstance();
                 List<NotificationBean.GuideInfo> list = loadBean.lkSnList;
                 ArrayList arrayList = list != null ? new ArrayList(list) : null;
-                provider.init(application, arrayList);
+                provider.onPrepare(application, arrayList);
             }
         }
     }

@@ -1,14 +1,13 @@
 package com.ralrobex.user.login;
 
-import com.ralrobex.lib_common.base.BaseBean;
 import com.ralrobex.lib_common.listener.SimpleAuthListener;
 import com.ralrobex.lib_common.route.ServiceLocator;
+import com.ralrobex.lib_common.util.AppHolder;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.lib_common.util.ToastUtils;
+import com.ralrobex.user.R;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-
-import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -23,6 +22,9 @@ class WeChatAuthListener extends SimpleAuthListener {
     @Override
     public void onCancel(SHARE_MEDIA share_media, int i) {
         super.onCancel(share_media, i);
+        if (presenter.view != null) {
+            presenter.view.onLoginError(AppHolder.getApplication().getString(R.string.cancelled_authorization));
+        }
     }
 
     @Override
@@ -33,11 +35,11 @@ class WeChatAuthListener extends SimpleAuthListener {
         final String unionId = map.get("uid"), avatar = map.get("iconurl"), accessToken = map.get("accessToken"), nickname = map.get("name");
 
         final String openId = map.get("openid");
-        final Observable<BaseBean> observable = ApiHelper.getRequest().wBind(ApiHelper.getText(new WeChatBindBody(this, accessToken, unionId, nickname, avatar, openId)));
+        final WeChatBindBody body = new WeChatBindBody(this, accessToken, unionId, nickname, avatar, openId);
 
-        ApiHelper.toSubscribe(observable, netBean -> {
+        ApiHelper.toSubscribe(ApiHelper.getRequest().wBind(ApiHelper.getText(body)), netBean -> {
             ToastUtils.showToast("绑定成功");
-            ServiceLocator.getInstance().refreshUserInfo();
+            ServiceLocator.getLoginInfoProvider().setThirdBindState("0");
             if (presenter.view != null) {
                 presenter.view.onLoginSuccess();
             }
@@ -52,5 +54,8 @@ class WeChatAuthListener extends SimpleAuthListener {
     @Override
     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
         super.onError(share_media, i, throwable);
+        if (presenter.view != null) {
+            presenter.view.onLoginError(AppHolder.getApplication().getString(R.string.failed_authorization) + throwable.getMessage());
+        }
     }
 }

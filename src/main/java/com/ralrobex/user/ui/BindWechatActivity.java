@@ -44,7 +44,7 @@ public class BindWechatActivity extends BaseActivity implements WeChatLoginContr
             return;
         }
         LoadingDialog.show(getSupportFragmentManager());
-        ReportServiceProvider reportServiceProvider = (ReportServiceProvider) RouteNavigator.getProvider("/report/reportservice");
+        ReportServiceProvider reportServiceProvider = (ReportServiceProvider) RouteNavigator.getRouteObject("/report/reportservice");
         if (reportServiceProvider != null) {
             reportServiceProvider.requestSecurity(result -> {
                 String deviceId = result.DeviceId;

@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity implements ThirdLoginContract.Th
         }
         LoadingDialog.show(getSupportFragmentManager());
         media = SHARE_MEDIA.WEIXIN;
-        ReportServiceProvider reportServiceProvider = (ReportServiceProvider) RouteNavigator.getProvider("/report/reportservice");
+        ReportServiceProvider reportServiceProvider = (ReportServiceProvider) RouteNavigator.getRouteObject("/report/reportservice");
         if (reportServiceProvider != null) {
             reportServiceProvider.requestSecurity(result -> {
                 String deviceId = result.DeviceId;

@@ -10,7 +10,12 @@ public interface BubbleReportContract {
         void onBubbleReportError(Throwable e);
     }
 
-    interface Presenter extends MvpPresenter<View> {
+    interface View2 extends MvpView {
+        void onBubbleReportSuccess(BubbleReportBean bean);
+        void onBubbleReportError(Throwable e);
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
         void bubbleReport(String s);
     }
 

@@ -10,8 +10,13 @@ public interface ChargeStateContract {
         void onStateChanged(boolean b);
     }
 
-    interface Presenter extends MvpPresenter<View> {
-        void checkState();
-        void release();
+    interface View2 extends MvpView {
+        void onIntPairChanged(int v1, int v2);
+        void onStateChanged(boolean b);
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+        void loadToday();
+        void toggleTimer();
     }
 }

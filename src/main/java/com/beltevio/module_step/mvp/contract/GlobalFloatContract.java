@@ -10,7 +10,12 @@ public interface GlobalFloatContract {
         void onGlobalFloatError(Throwable e);
     }
 
-    interface Presenter extends MvpPresenter<GlobalFloatContract.View> {
+    interface View2 extends MvpView {
+        void onGlobalFloatReceive(GlobalFloatReceive globalFloatReceive);
+        void onGlobalFloatError(Throwable e);
+    }
+
+    interface Presenter extends MvpPresenter<GlobalFloatContract.View2> {
         void globalFloatReceive();
     }
 }

@@ -16,10 +16,17 @@ public interface PunchInContract {
         void onPunchInCalendarLoaded(List<PunchInCalendarBean> beans);
     }
 
-    interface Presenter extends MvpPresenter<PunchInContract.View> {
+    interface View2 extends MvpView {
+        void onPunchInProgress(int a, int b, int v);
+        void onPunchInStatus(int v);
+        void onPunchInTodayLoaded(int clock, List<PunchInTodayBean> beans);
+        void onPunchInCalendarLoaded(List<PunchInCalendarBean> beans);
+    }
+
+    interface Presenter extends MvpPresenter<PunchInContract.View2> {
         void punchIn(int clock);
-        void loadToday();
-        void loadCalendar(int month);
+        void setSteps(int steps);
+        void refresh();
     }
 
 }

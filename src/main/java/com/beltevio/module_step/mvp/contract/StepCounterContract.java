@@ -11,10 +11,16 @@ public interface StepCounterContract {
         void onCounterNames(String[] sArr);
     }
 
-    interface Presenter extends MvpPresenter<StepCounterContract.View> {
-        void selectCounter(int index);
-        void updateCounter(int index, int count);
-        void loadCounters();
+    interface View2 extends MvpView {
+        void onWalkHomeValue(int value);
+        void onCounterArrays(int[] arr, int i, int[] arr1);
+        void onCounterNames(String[] sArr);
+    }
+
+    interface Presenter extends MvpPresenter<StepCounterContract.View2> {
+        void switchChartType(int type);
+        void saveRecord(int stepCount, int calories);
+        void showRecords();
         void init();
     }
 }

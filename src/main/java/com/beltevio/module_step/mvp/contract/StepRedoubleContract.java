@@ -11,7 +11,12 @@ public interface StepRedoubleContract {
         void onStepRedoubleSuccess(StepRedoubleBean redoubleBean);
     }
 
-    interface Presenter extends MvpPresenter<View> {
+    interface View2 extends MvpView {
+        void onStepRedoubleError(Throwable e);
+        void onStepRedoubleSuccess(StepRedoubleBean redoubleBean);
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
         void stepRedouble(String s);
     }
 }

@@ -13,7 +13,12 @@ public interface TipsContract {
         void onTipsLoaded(List<TipsBean> beans);
     }
 
-    interface Presenter extends MvpPresenter<TipsContract.View> {
+    interface View2 extends MvpView {
+        void onTipsError(Throwable e);
+        void onTipsLoaded(List<TipsBean> beans);
+    }
+
+    interface Presenter extends MvpPresenter<TipsContract.View2> {
         void loadTips();
     }
 }

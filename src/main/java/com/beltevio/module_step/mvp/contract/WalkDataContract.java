@@ -15,12 +15,19 @@ public interface WalkDataContract {
         void onDbRecordsLoaded(List<DBHelper.HealthRecord.HealthRecordRow> records);
     }
 
-    interface Presenter extends MvpPresenter<View> {
-        String formatValue(float f);
-        String formatValue(int i, int i2, float f);
-        void saveRecord(int i, String s, String s2, String s3);
-        void queryRecords(int i, String s, String s2, String s3);
-        void setWalkGoal(String key, String value);
-        void refresh();
+    interface View2 extends MvpView {
+        default void onFloatValue(float f) {}
+        void onFloatStringValue(float f, String s);
+        default void onFloatStringChanged(float f, String s) {}
+        void onDbRecordsLoaded(List<DBHelper.HealthRecord.HealthRecordRow> records);
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+        String getBmiTips(float bmi);
+        String getBfrTips(int gender, int age, float value);
+        void calculateBmr(int gender, String heightStr, String weightStr, String ageStr);
+        void calculateBfr(int gender, String heightStr, String weightStr, String ageStr);
+        void calculateBmi(String heightStr, String weightStr);
+        void loadBmiHistory();
     }
 }

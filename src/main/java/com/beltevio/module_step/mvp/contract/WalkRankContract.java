@@ -9,7 +9,11 @@ public interface WalkRankContract {
         void onWalkRankShown(WalkRankBean rankBean);
     }
 
-    interface Presenter extends MvpPresenter<WalkRankContract.View> {
-        void loadRank();
+    interface View2 extends MvpView {
+        void showWalkRank(WalkRankBean rankBean);
+    }
+
+    interface Presenter extends MvpPresenter<WalkRankContract.View2> {
+        void loadWalkRank();
     }
 }

@@ -30,10 +30,10 @@ public interface WalletStepContract {
     interface Presenter extends MvpPresenter<WalletStepContract.View> {
         void reportBubble(int position, String bubbleId);
         void loadWalletIndex();
-        void loadWithdrawProgress(int max);
-        void loadStepBubble(int today, int position);
+        void loadWithdrawProgress();
+        void loadStepCntBubble(int index, int stepCnt);
         void bubbleToSpeed();
-        void loadWalkDetail();
+        void loadWalkRecord(int stepRecord);
         void loadWalk();
     }
 }

@@ -14,8 +14,15 @@ public interface WelfareContract {
         void onWelfareError(Throwable e);
     }
 
-    interface Presenter extends MvpPresenter<WelfareContract.View> {
-        void dailySign();
+    interface View2 extends MvpView {
+        default void onDailySign(DailySignBean bean) {}
+        void onWelfareLoaded(WelfareBean welfareBean);
+        default void onWelfareIgnoredError(Throwable e) {}
+        void onWelfareError(Throwable e);
+    }
+
+    interface Presenter extends MvpPresenter<WelfareContract.View2> {
+        void loadDailySign();
         void loadWelfare();
     }
 }

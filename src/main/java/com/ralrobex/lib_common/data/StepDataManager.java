@@ -1,0 +1,44 @@
+package com.ralrobex.lib_common.data;
+
+import com.ralrobex.lib_common.db.DBHelper.StepTable;
+
+import java.util.List;
+
+/**
+ * 每日步数记录（{@link StepTable}）的读取入口
+ */
+public class StepDataManager {
+
+    private static volatile StepDataManager instance;
+
+    private final StepTable stepTable;
+
+    private StepDataManager(StepTable stepTable) {
+        this.stepTable = stepTable;
+    }
+
+    public static StepDataManager getInstance() {
+        if (instance == null) {
+            synchronized (StepDataManager.class) {
+                if (instance == null) {
+                    instance = new StepDataManager(AppSourceTracker.getDbHelper().getStepTable());
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 本周（周一至周日）的步数记录，日期升序
+     */
+    public List<StepTable.DayRecord> getThisWeekSteps() {
+        return stepTable.queryThisWeek();
+    }
+
+    /**
+     * 两个日期（yyyy-MM-dd，含两端）之间的步数记录，日期升序
+     */
+    public List<StepTable.DayRecord> getStepsBetween(String startDate, String endDate) {
+        return stepTable.queryBetween(startDate, endDate);
+    }
+}
