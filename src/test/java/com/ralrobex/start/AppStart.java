@@ -68,6 +68,9 @@ public class AppStart {
         return server;
     }
 
+    /** Every screen {@link #follow} opened, oldest first. */
+    public static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
     /** Opens the intent and every screen the app opens from it; returns the last one. */
     public static Activity follow(Intent intent) throws InterruptedException {
         Activity last = null;
@@ -83,6 +86,7 @@ public class AppStart {
                 }
             }
             previous = controller;
+            OPENED.add(controller);
             Activity activity = controller.get();
             last = activity;
             for (int step = 0; step < 60; step++) {
