@@ -84,6 +84,16 @@ public class ServerState {
         /** Prizes whose pieces were completed (patchBonusRecord): PrizeCenterBean.Item maps, oldest first. */
         public final List<Map<String, Object>> prizes = new ArrayList<>();
 
+        /** Today's scratch cards, stay award and withdrawal-page coin gifts ({@link WelfareApis}, {@link WalletApis}). */
+        public WelfareDay welfareDay;
+        /** Scratch cards collected, all days together (the wallet's allCardNum). */
+        public int cardsScratched;
+        /** The scratch-card newcomer guide was passed (passNoviceGuide) / its award taken (noviceAward). */
+        public boolean noviceGuidePassed;
+        public boolean noviceAwardTaken;
+        /** Task rewards received (receiveTaskReward), by task id; each can be doubled once (redoubleAward). */
+        public final Map<String, Reward> taskRewards = new HashMap<>();
+
         User(String uid, String token, String authkey, String deviceKey, LocalDate created) {
             this.uid = uid;
             this.token = token;
@@ -119,6 +129,37 @@ public class ServerState {
             this.date = date;
             this.bubbleIds = new String[bubbleSlots];
             this.bubbleShowTimes = new long[bubbleSlots];
+        }
+    }
+
+    /** One user's scratch cards on one day ({@link WelfareApis}); the first {@link #unlocked} can be scratched. */
+    public static class WelfareDay {
+        public final LocalDate date;
+        public final List<Card> cards = new ArrayList<>();
+        public int unlocked;
+        /** The stay award was taken (toStayAwardReceive). */
+        public boolean stayAwardTaken;
+        /** Coin gifts taken on the withdrawal page (dailyWithdrawGetCoin). */
+        public int getCoinTimes;
+
+        WelfareDay(LocalDate date) {
+            this.date = date;
+        }
+    }
+
+    /** A scratch card: its coins, paid once when scratched (cardRecord), once more when doubled (redoubleRecord). */
+    public static class Card {
+        public final String id;
+        public final int coins;
+        /** The record appCard hands out and cardRecord / redoubleRecord name (with its hash). */
+        public final String recordId;
+        public boolean scratched;
+        public boolean doubled;
+
+        Card(String id, int coins, String recordId) {
+            this.id = id;
+            this.coins = coins;
+            this.recordId = recordId;
         }
     }
 
@@ -273,9 +314,9 @@ public class ServerState {
 
     // ------------------------------------------------------------------ SMS codes and uploads (UserApis)
 
-    /** Sends (records) a new 6-digit code for the phone; it replaces the phone's earlier one. */
+    /** Sends (records) a new 4-digit code for the phone; it replaces the phone's earlier one. */
     public synchronized String sendSmsCode(String mobile) {
-        String code = String.valueOf(100000 + random.nextInt(900000));
+        String code = String.valueOf(1000 + random.nextInt(9000));
         smsCodes.put(mobile, new SmsCode(code));
         return code;
     }

@@ -42,7 +42,8 @@ import javax.crypto.spec.SecretKeySpec;
  * {@code {"ret":0,"code":0,"msg":"…","data":{…}}} with plain (unencrypted) data.
  *
  * <p>Endpoints are a map path → {@link Handler}; each issue adds its own with {@link #api} (see
- * {@link StartApis}, {@link SignApis}, {@link WalletApis}, {@link NewcomerApis}, {@link StepApis}, {@link UserApis}). Unknown paths answer
+ * {@link StartApis}, {@link SignApis}, {@link WalletApis}, {@link NewcomerApis}, {@link StepApis}, {@link UserApis},
+ * {@link WelfareApis}). Unknown paths answer
  * code 404 "unknown api". State is in memory ({@link ServerState}); every request is handled under its lock.
  */
 public class StandInServer {
@@ -91,6 +92,7 @@ public class StandInServer {
         NewcomerApis.register(this);
         StepApis.register(this);
         UserApis.register(this);
+        WelfareApis.register(this);
         route("/report", call -> state.countReport("report", call.param("path")));
         route("/pv", call -> state.countReport("pv", call.param("path")));
     }

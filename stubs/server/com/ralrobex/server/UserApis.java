@@ -15,7 +15,7 @@ import java.util.Map;
  * invite, inviteDo, inviteHeader, inviteIntroduce, invitePupilList. Callers: module user's login/*Impl and
  * LoginPresenter, lib_base's ThirdLoginPresenter and LoginInterceptor, module_welfare's WelcomeDialog.
  *
- * <p>send_sms (and bindMobile action "sendSms") records a 6-digit code for the phone, replacing its earlier one
+ * <p>send_sms (and bindMobile action "sendSms") records a 4-digit code for the phone (ValidateUtils.isFourDigitCode), replacing its earlier one
  * (no SMS here: checks read it with {@link ServerState#lastSmsCode}). A code is good for one login or binding,
  * of that phone only; a wrong, empty, used or other phone's code is refused (4002).
  *

@@ -17,15 +17,21 @@ import java.util.Map;
 /**
  * walletIndex, walletIndex1 (module_wallet/module_step WalletPresenter), withdraw (module_wallet
  * WithdrawPresenter: text id + money in yuan), requestConfig (module_welfare ConfigPresenterImpl) and
- * the feed it points at, recentRecordNew / recentRecordAll (the latest withdrawals of all users).
- * A withdrawal takes money × 10000 coins off the balance; more than the balance is refused.
+ * the feed it points at, recentRecordNew / recentRecordAll (the latest withdrawals of all users);
+ * dailyWithdrawIndex, dailyWithdrawGetCoin (WithdrawPresenter, WithdrawGetCoinPresenter), mallRedirect.
+ * A withdrawal takes money × 10000 coins off the balance; more than the balance is refused. The
+ * withdrawal page's coin gift pays {@link #GET_COIN} coins, {@link #GET_COIN_TIMES} times a day.
  */
 final class WalletApis {
 
     /** The withdrawal amounts the wallet lists (WalletIndexBean.WithdrawInfo: id, coin, cash in yuan). */
     static final int[] WITHDRAW_OPTIONS_YUAN = {1, 5, 10};
 
+    static final int GET_COIN = 300;
+    static final int GET_COIN_TIMES = 3;
+
     static final int CODE_NOT_ENOUGH_COINS = 3001;
+    static final int CODE_GET_COIN_USED_UP = 3002;
     static final int RECENT_RECORDS = 20;
 
     private WalletApis() {
@@ -35,6 +41,9 @@ final class WalletApis {
         server.api("walletIndex", WalletApis::walletIndex);
         server.api("walletIndex1", WalletApis::walletIndex);
         server.api("withdraw", WalletApis::withdraw);
+        server.api("dailyWithdrawIndex", WalletApis::dailyWithdrawIndex);
+        server.api("dailyWithdrawGetCoin", WalletApis::dailyWithdrawGetCoin);
+        server.api("mallRedirect", call -> obj("url", call.rootUrl() + "mall?uid=" + call.user().uid));
         server.api("requestConfig", WalletApis::requestConfig);
         server.api("recentRecordNew", call -> records(call, RECENT_RECORDS));
         server.api("recentRecordAll", call -> records(call, Integer.MAX_VALUE));
@@ -47,6 +56,11 @@ final class WalletApis {
             list.add(obj("id", String.valueOf(i + 1), "coin", cash * ServerState.COINS_PER_YUAN, "cash", cash));
         }
         return list;
+    }
+
+    /** "1" once the user's WeChat is bound (wBind / thirdLogin gave the account a third-party id). */
+    static String wBindStatus(ServerState.User u) {
+        return u.thirdId.isEmpty() ? "0" : "1";
     }
 
     /** "再攒N金币可提现X元" for the smallest option, or that it can be withdrawn now. */
@@ -73,7 +87,7 @@ final class WalletApis {
                 "user", Shapes.userBean(u),
                 "coinWithdrawList", withdrawOptions(),
                 "rankAlert", "",
-                "wBindStatus", "0",
+                "wBindStatus", wBindStatus(u),
                 "todayCoin", String.valueOf(today),
                 "activeAdList", new ArrayList<Object>(),
                 "sceneId", "wallet",
@@ -84,7 +98,7 @@ final class WalletApis {
                 "inviteNewStatus", 0,
                 "withdrawSuccess", lastWithdrawal,
                 "inviteBox", 0,
-                "cardInfo", obj("allCardNum", 0, "todayCard", 0),
+                "cardInfo", obj("allCardNum", u.cardsScratched, "todayCard", WelfareApis.scratched(WelfareApis.day(call, u))),
                 "enterAccount", money(ServerState.yuan(today)),
                 "noviceOccupy", obj(
                         "isShow", newcomer ? 1 : 0,
@@ -131,6 +145,42 @@ final class WalletApis {
                 "title", "提现成功",
                 "desc", money(money) + "元提现申请已提交，预计24小时内到账",
                 "user", Shapes.userBean(u));
+    }
+
+    /** GET dailyWithdrawIndex → WithdrawIndexBean: the user, the options and the coin gifts left today. */
+    static Object dailyWithdrawIndex(Call call) throws ApiError {
+        ServerState.User u = call.user();
+        ServerState.WelfareDay d = WelfareApis.day(call, u);
+        List<Map<String, Object>> progress = new ArrayList<>();
+        for (Map<String, Object> option : withdrawOptions()) {
+            int coin = (Integer) option.get("coin");
+            progress.add(obj("id", option.get("id"), "money", option.get("cash"), "coin", coin,
+                    "progress", Math.min(100, u.coin * 100 / coin), "times", 0, "progress_scene_id", "withdraw_progress"));
+        }
+        return obj(
+                "user", Shapes.userBean(u),
+                "coinWithdrawList", withdrawOptions(),
+                "withdrawList", progress,
+                "wBindStatus", wBindStatus(u),
+                "sceneId", "withdraw", "sceneIdWithdraw", "withdraw_ok",
+                "sceneIdGiftFlow", "withdraw_gift_flow", "sceneIdGiftVideo", "withdraw_gift_video",
+                "sceneIdGiftClose", "withdraw_gift_close", "sceneIdRewardClose", "withdraw_reward_close",
+                "nextCashMsg", nextCashMsg(u),
+                "getCoin", GET_COIN,
+                "getCoinRemain", GET_COIN_TIMES - d.getCoinTimes);
+    }
+
+    /** GET dailyWithdrawGetCoin → WithdrawGetCoinBean: {@link #GET_COIN} coins, {@link #GET_COIN_TIMES} a day (3002). */
+    static Object dailyWithdrawGetCoin(Call call) throws ApiError {
+        ServerState.User u = call.user();
+        ServerState.WelfareDay d = WelfareApis.day(call, u);
+        if (d.getCoinTimes >= GET_COIN_TIMES) {
+            throw new ApiError(CODE_GET_COIN_USED_UP, "今天的金币已经领完了，明天再来吧");
+        }
+        d.getCoinTimes++;
+        call.state().credit(u, GET_COIN);
+        call.msg("领取成功");
+        return obj("user", Shapes.userBean(u), "award", GET_COIN, "scene_id", "withdraw_get_coin");
     }
 
     /** GET requestConfig → RequestConfigBean: where the withdrawal feed is (served here too). */

@@ -36,7 +36,7 @@ class WalletWxAuthListener extends AuthListenerAdapter {
                 new WalletWxBindParams(this, accessToken, unionId, nickname, avatar, openId))), baseBean -> {
             ToastUtils.showToast("绑定成功");
 
-            ServiceLocator.getInstance().notifyBindSuccess();
+            ServiceLocator.getCommonAdProvider().onWechatBound();
 
             presenter.loadWalletIndex1();
         }, throwable -> {

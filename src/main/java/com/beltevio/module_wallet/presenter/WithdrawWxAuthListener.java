@@ -35,7 +35,7 @@ class WithdrawWxAuthListener extends AuthListenerAdapter {
         ApiHelper.toSubscribe(ApiHelper.getRequest().wBind(ApiHelper.getText(new WithdrawWxBindParams(this, accessToken, unionId, nickname, avatar, openId))), baseBean -> {
             ToastUtils.showToast("绑定成功");
 
-            ServiceLocator.getInstance().notifyBindSuccess();
+            ServiceLocator.getCommonAdProvider().onWechatBound();
 
             presenter.loadDailyWithdrawIndex();
         }, throwable -> {

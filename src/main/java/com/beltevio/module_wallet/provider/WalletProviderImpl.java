@@ -26,4 +26,14 @@ public class WalletProviderImpl implements IWalletProvider {
         dialog.show(fragmentManager, WithdrawDescDialog.class.getCanonicalName());
     }
 
+    @Override
+    public void verify(String rurl, String money, String source, VerifyCallback callback, FragmentManager fragmentManager) {
+        showWithdrawDesc(rurl, money, source, callback::onVerifyResult, fragmentManager);
+    }
+
+    @Override
+    public void requestWithdraw(String rurl, String money, String sceneId, WithdrawCallback callback, FragmentManager fragmentManager) {
+        showWithdrawDesc(rurl, money, sceneId, callback::onResult, fragmentManager);
+    }
+
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.ralrobex.lib_base.base.BaseFragment;
 import com.ralrobex.lib_common.AppGlobals;
@@ -81,7 +81,7 @@ public class ReviewMineFragment extends BaseFragment implements WalletContract.V
         });
 
         TextView version = view.findViewById(R.id.tv_version);
-        version.setText(AppGlobals.versionName);
+        version.setText(AppGlobals.sSource);
 
         View ll_update = view.findViewById(R.id.ll_update);
         ll_update.setOnClickListener(v -> {
@@ -92,7 +92,7 @@ public class ReviewMineFragment extends BaseFragment implements WalletContract.V
         });
 
         TextView logoutView = view.findViewById(R.id.tv_logout);
-        String model = AppInfo.getModel();
+        String model = AppInfo.getBrand();
         if (!TextUtils.isEmpty(model) && model.contains("vivo")) {
             logoutView.setVisibility(View.INVISIBLE);
         }
@@ -122,11 +122,11 @@ public class ReviewMineFragment extends BaseFragment implements WalletContract.V
 
     @Override
     public void onWalletIndex(WalletIndexBean indexBean) {
-        ServiceLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(indexBean.user));
+        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(indexBean.user));
         GlideApp.with(this)
             .load(indexBean.user.avatar)
-            .a(g_2.h())
-            .e(R.mipmap.ic_header_def)
+            .apply(RequestOptions.circleCropTransform())
+            .placeholder(R.mipmap.ic_header_def)
             .into(avatarView);
         nickView.setText(indexBean.user.nickname);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.ralrobex.lib_base.base.BaseFragment;
 import com.ralrobex.lib_common.AppGlobals;
@@ -115,7 +115,7 @@ public class ReviewMineFragment2 extends BaseFragment implements WalletContract.
         });
 
         TextView version = view.findViewById(R.id.tv_version);
-        version.setText(AppGlobals.versionName);
+        version.setText(AppGlobals.sSource);
 
         View ll_update = view.findViewById(R.id.ll_update);
         ll_update.setOnClickListener(v -> {
@@ -172,11 +172,11 @@ public class ReviewMineFragment2 extends BaseFragment implements WalletContract.
 
     @Override
     public void onWalletIndex(WalletIndexBean indexBean) {
-        ServiceLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(indexBean.user));
+        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(indexBean.user));
         GlideApp.with(this)
             .load(indexBean.user.avatar)
-            .a(g_2.h())
-            .e(R.mipmap.ic_header_def)
+            .apply(RequestOptions.circleCropTransform())
+            .placeholder(R.mipmap.ic_header_def)
             .into(avatarView);
 
         String nickname = (String) SpHelper.get(getContext(), "sp_random_name", indexBean.user.nickname);

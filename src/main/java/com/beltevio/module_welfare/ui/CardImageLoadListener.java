@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -28,8 +28,8 @@ class CardImageLoadListener implements RequestListener<Drawable> {
         holder.imageBackground.post(() ->
                 GlideApp.with(adapter.context)
                         .load(R.mipmap.ic_card_little_def)
-                        .apply(new RequestOptions().a(new Transformation[]{new j(), new com.bumptech.glide.load.d.a.z(adapter.context.getResources().
-                                getDimensionPixelOffset(R.dimen.card_list_radius))}))
+                        .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(adapter.context.getResources().
+                                getDimensionPixelOffset(R.dimen.card_list_radius))))
                         .into(holder.imageBackground));
         return false;
     }

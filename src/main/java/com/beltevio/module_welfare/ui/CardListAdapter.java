@@ -10,9 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.d.a.j;
-import com.bumptech.glide.load.d.a.z;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrobex.lib_base.base.BaseApplication;
 import com.ralrobex.lib_common.util.DensityUtil;
@@ -72,9 +71,9 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
         }
         GlideApp.with(context)
                 .load(block.img)
-                .apply(new RequestOptions().a(new Transformation[]{new j(),
-                        new z(context.getResources().
-                                getDimensionPixelOffset(R.dimen.card_list_radius))}))
+                .apply(new RequestOptions().transforms(new CenterCrop(),
+                        new RoundedCorners(context.getResources().
+                                getDimensionPixelOffset(R.dimen.card_list_radius))))
                 .listener(new CardImageLoadListener(this, holder))
                 .into(holder.imageBackground);
     }

@@ -20,7 +20,7 @@ class ScratchCard3ClickListener implements View.OnClickListener {
         }
         // Only the first click is handled
         if (clicked.compareAndSet(true, false)) {
-            activity.presenter.submitScratch(activity.cardId, activity.scratchRecord.recordId, activity.scratchRecord.recordHash, "0");
+            activity.presenter.loadCardRecord(activity.cardId, activity.scratchRecord.recordId, activity.scratchRecord.recordHash, "0");
             activity.reportProvider.report(new ScratchCard3ScratchParams(this));
             activity.onScratchClicked();
         }

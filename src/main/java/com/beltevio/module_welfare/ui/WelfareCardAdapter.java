@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -21,7 +20,7 @@ import com.ralrobex.lib_common.util.AppHolder;
 import com.ralrobex.lib_common.util.FormatUtils;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.lib_common.util.SpHelper;
-import com.ralrobex.lib_common.util.UiUtil;
+import com.ralrobex.lib_common.util.DensityUtil;
 import com.ralrobex.beltevio_api.bean.AppIndexBean;
 import com.ralrobex.beltevio_api.glide.GlideApp;
 import com.beltevio.module_welfare.R;
@@ -240,10 +239,10 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
                 .placeholder(R.mipmap.ic_card_def)
                 .apply(
                     new RequestOptions()
-                    .a(new Transformation[]{
+                    .transforms(
                         new CenterCrop(),
                         new RoundedCorners(context.getResources().getDimensionPixelOffset(R.dimen.card_list_radius))
-                    })
+                    )
                 )
                 .into(holder.background);
 
@@ -273,11 +272,9 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
                 .load(block.img)
                 .placeholder(R.mipmap.ic_card_def)
                 .apply(new RequestOptions()
-                        .a(
-                                new Transformation[]{
-                                        new CenterCrop(),
-                                        new RoundedCorners(context.getResources().getDimensionPixelOffset(R.dimen.card_list_radius))
-                                }
+                        .transforms(
+                                new CenterCrop(),
+                                new RoundedCorners(context.getResources().getDimensionPixelOffset(R.dimen.card_list_radius))
                         )
                 ).into(holder.background);
     }
@@ -312,11 +309,9 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
                 .load(cardInfo.img)
                 .placeholder(R.mipmap.ic_card_def)
                 .apply(new RequestOptions()
-                        .a(
-                                new Transformation[]{
-                                        new CenterCrop(),
-                                        new RoundedCorners(context.getResources().getDimensionPixelOffset(R.dimen.card_list_radius))
-                                }
+                        .transforms(
+                                new CenterCrop(),
+                                new RoundedCorners(context.getResources().getDimensionPixelOffset(R.dimen.card_list_radius))
                         )
                 ).into(holder.background);
     }
@@ -344,14 +339,14 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
                     holder.countdownText.setText(String.format(context.getString(R.string.this_settlement),
-                            UiUtil.formatCountdown(AppHolder.getApplication(), countdown - tick)));
+                            DensityUtil.formatTime(countdown - tick)));
                 });
 
         ((BaseActivity) context).addDisposable(holder.countdown);
 
         GlideApp.with(context)
                 .load(cardInfo.img)
-                .apply(RequestOptions.h())
+                .apply(RequestOptions.circleCropTransform())
                 .placeholder(R.mipmap.ic_header_def)
                 .into(holder.headImage);
     }
@@ -368,7 +363,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
 
     public static class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
-        int topOffset= UiUtil.dp2px(AppHolder.getApplication(), 30.0F);
+        int topOffset= DensityUtil.dp2px(AppHolder.getApplication(), 30.0F);
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

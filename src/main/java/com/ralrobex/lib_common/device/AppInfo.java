@@ -82,6 +82,11 @@ public class AppInfo {
         return dm.widthPixels + "x" + dm.heightPixels;
     }
 
+    /** 屏幕宽度（像素） */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static String getDpi() {
         return String.valueOf(AppHolder.getApplication().getResources().getDisplayMetrics().densityDpi);
     }

@@ -29,6 +29,15 @@ public class FormatUtils {
         return String.format(Locale.US, "%,d", value);
     }
 
+    /** 整数金额加千分位（"12345" → "12,345"），带小数或非数字原样返回 */
+    public static String formatIntegerString(String value) {
+        try {
+            return formatIntWithCommas(Integer.parseInt(value));
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
+
     public static String nullToEmpty(String text) {
         return text == null ? "" : text;
     }

@@ -184,7 +184,7 @@ public class ReceiveRedEnvelopeDialogActivity extends BaseDialogActivity impleme
 
     @Override
     public void getCoinSuccess(WithdrawGetCoinBean bean) {
-        ServiceLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(bean.user));
+        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(bean.user));
         RewardDialogActivity.start(this, getPath(), "new_withdraw_pop", bean.award, bean.scene_id, closeSceneId);
         finish();
     }

@@ -167,6 +167,11 @@ public class GuideScratchAllCardsDialog extends BaseDialog {
         dismiss();
     }
 
+    @Override
+    public void dismiss() {
+        dismissWithAnimation();
+    }
+
     /**
      * Closes the dialog through the base class, used once the shrink animation has ended.
      */

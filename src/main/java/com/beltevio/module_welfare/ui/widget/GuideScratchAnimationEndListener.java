@@ -11,6 +11,6 @@ class GuideScratchAnimationEndListener extends AnimatorListenerAdapter {
   }
 
   @Override public void onAnimationEnd(Animator animation) {
-    dialog.dismissWithAnimation();
+    GuideScratchAllCardsDialog.dismissAfterAnimation(dialog);
   }
 }

@@ -110,7 +110,7 @@ public class ScratchDoubleRewardDialogActivity extends BaseDialogActivity
       ivVideo.setVisibility(View.GONE);
     } else {
       tvX3.setText(redoubleNum);
-      AnimationUtils2.animateScaleXY(tvX3, 500, 1, 0.8f);
+      AnimationUtils2.pulseScale(tvX3, 500, 1, 0.8f);
       startCountdown(tvCountdown, ivClose);
     }
 
@@ -183,7 +183,7 @@ public class ScratchDoubleRewardDialogActivity extends BaseDialogActivity
   }
 
   @Override public void onRedoubleRecordLoaded(RedoubleRecordBean bean) {
-    ServiceLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(bean.user));
+    ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(bean.user));
     ScratchDoubledRewardDialogActivity.start(this, getPath(), bean);
     finish();
   }

@@ -121,7 +121,7 @@ public class WelcomeDialog extends BaseDialog {
             cornerTransform.setCornerFlags(false, false, true, true);
             GlideApp.with(this)
                     .load(adImageUrl)
-                    .b(cornerTransform)
+                    .transform(cornerTransform)
                     .into(ivAd);
             reportService.report(new WelcomeAdShowParams(this, advertId));
         }

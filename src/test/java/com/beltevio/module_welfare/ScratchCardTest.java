@@ -1,0 +1,64 @@
+package com.beltevio.module_welfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.ralrobex.beltevio_api.bean.AppIndexBean;
+import com.ralrobex.beltevio_api.net.ApiHelper;
+import com.ralrobex.server.ServerState;
+import com.ralrobex.server.StandInServer;
+import com.ralrobex.start.AppStart;
+import com.beltevio.module_welfare.ui.ScratchCardActivity3;
+import com.beltevio.module_welfare.ui.widget.ScratchDoubleRewardDialogActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScratchCardTest {
+
+    @Test
+    public void aTurnedCardPaysOnceAndItsRewardDoublesByVideo() throws Exception {
+        StandInServer server = AppStart.startServer();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ApiHelper.getRequest().appInit().blockingFirst();
+            AppIndexBean index = ApiHelper.getRequest().appIndex().blockingFirst().getData();
+            ServerState.User user = server.state().users().get(0);
+            int coins = user.coin;
+
+            // the card list's tap opens the flip-card page (sceneType "1") with the card's id (RouteNavigator.navigateToScratchCard)
+            Intent intent = new Intent(app, ScratchCardActivity3.class).putExtra("cardId", index.list.get(0).itemId);
+            Activity page = Robolectric.buildActivity(ScratchCardActivity3.class, intent).setup().get();
+            AppStart.settle();
+            View back = page.findViewById(R.id.iv_card_back);
+            back.performClick(); // turns the card over
+            AppStart.until("the scratched card's reward", () -> user.coin > coins);
+            int reward = user.coin - coins;
+            assertEquals(Integer.parseInt(index.list.get(0).money), reward);
+
+            back.performClick(); // already turned: nothing more is paid
+            AppStart.settle();
+            assertEquals(coins + reward, user.coin);
+
+            Intent rewardIntent = shadowOf(app).getNextStartedActivity();
+            while (rewardIntent.getComponent() == null) { // the page's permission request comes first
+                rewardIntent = shadowOf(app).getNextStartedActivity();
+            }
+            assertEquals(ScratchDoubleRewardDialogActivity.class.getName(), rewardIntent.getComponent().getClassName());
+            Activity dialog = Robolectric.buildActivity(ScratchDoubleRewardDialogActivity.class, rewardIntent).setup().get();
+            dialog.findViewById(R.id.ll_double).performClick(); // watches the video: the reward once more
+            AppStart.until("the doubled reward", () -> user.coin == coins + 2 * reward);
+        } finally {
+            server.stop();
+        }
+    }
+}
