@@ -94,6 +94,20 @@ public class ServerState {
         /** Task rewards received (receiveTaskReward), by task id; each can be doubled once (redoubleAward). */
         public final Map<String, Reward> taskRewards = new HashMap<>();
 
+        /** The luck draw's newcomer pieces were taken (firstPatchBonus). */
+        public boolean firstPatchTaken;
+        /** Tasks done ({@link LuckDrawApis}: taskComplete), by task id. */
+        public final Set<String> completedTasks = new HashSet<>();
+        /** Stages of the task progress whose award was taken (progressAward). */
+        public final Set<Integer> progressAwardsTaken = new HashSet<>();
+        /** Videos watched per watch-and-earn task (taskReport), by task id. */
+        public final Map<String, Integer> ddzProgress = new HashMap<>();
+        /** Day of the last paid share (share). */
+        public LocalDate sharedDate;
+        /** Little games paid on {@link #gameDate} (taskComplete). */
+        public LocalDate gameDate;
+        public int gamesPlayed;
+
         User(String uid, String token, String authkey, String deviceKey, LocalDate created) {
             this.uid = uid;
             this.token = token;
@@ -252,6 +266,11 @@ public class ServerState {
 
     public synchronized long now() {
         return clock.millis();
+    }
+
+    /** Seconds left until the server's next day. */
+    public synchronized long secondsToTomorrow() {
+        return (today().plusDays(1).atStartOfDay(clock.getZone()).toInstant().toEpochMilli() - now()) / 1000;
     }
 
     // ------------------------------------------------------------------ users

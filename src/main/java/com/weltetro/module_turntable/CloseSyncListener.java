@@ -12,6 +12,6 @@ class CloseSyncListener implements DialogCloseListener {
 
   @Override
   public void onClose(boolean confirm) {
-    fragment.presenter.refresh();
+    fragment.presenter.loadRoundInfo();
   }
 }

@@ -30,6 +30,6 @@ class DoublingAdCallback implements AdStatusListener {
   public void onSuccess() {
     LoadingDialog.hide();
     LogUtil.info("广告：成功");
-    parent.fragment.presenter.requestDoubling(parent.step.doublingId);
+    parent.fragment.presenter.loadDoubleStep(parent.step.doublingId);
   }
 }

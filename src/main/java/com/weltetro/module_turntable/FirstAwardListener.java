@@ -15,7 +15,7 @@ class FirstAwardListener implements DialogCloseListener {
   public void onClose(boolean confirm) {
     if (confirm) {
       LogUtil.info("创意广告开始调用shuju");
-      fragment.presenter.receiveCumulativeAward(fragment.roundInfo.cumulativeAward.get(0).num);
+      fragment.presenter.loadStepsByReceive(fragment.roundInfo.cumulativeAward.get(0).num);
     }
   }
 }

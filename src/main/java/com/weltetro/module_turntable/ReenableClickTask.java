@@ -13,7 +13,7 @@ class ReenableClickTask implements Runnable {
             fragment.startRunButton.setClickable(true);
             return;
         } else {
-            fragment.handleStep(fragment.currentStep);
+            fragment.showAwardDialog(fragment.currentStep);
             fragment.pendingStep = false;
             return;
         }

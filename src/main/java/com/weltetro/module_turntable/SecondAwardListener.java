@@ -14,6 +14,6 @@ class SecondAwardListener implements DialogCloseListener {
   @Override
   public void onClose(boolean confirm) {
     LogUtil.info("创意广告开始调用shuju");
-    fragment.presenter.receiveCumulativeAward(fragment.roundInfo.cumulativeAward.get(1).num);
+    fragment.presenter.loadStepsByReceive(fragment.roundInfo.cumulativeAward.get(1).num);
   }
 }

@@ -14,6 +14,6 @@ class ThirdAwardListener implements DialogCloseListener {
   @Override
   public void onClose(boolean confirm) {
     LogUtil.info("创意广告开始调用shuju");
-    fragment.presenter.receiveCumulativeAward(fragment.roundInfo.cumulativeAward.get(2).num);
+    fragment.presenter.loadStepsByReceive(fragment.roundInfo.cumulativeAward.get(2).num);
   }
 }

@@ -159,12 +159,12 @@ public class TurntableFragment extends BaseFragment implements TurntableContract
         }
     }
 
-    private void showAwardDialog(RoundStep roundStep) {
+    void showAwardDialog(RoundStep roundStep) {
 
         if (1 == currentStep.type) {
             if (roundStep.showButton == 0) {
                 reportService.report(new PlayReportParams(this));
-                AwardJinBiGetDialog11 awardJinBiGetDialog11 = AwardJinBiGetDialog11.newInstance(getPath(), roundStep.coin, roundStep.allCoin, roundStep.sceneIdTurnTable);
+                AwardJinBiGetDialog11 awardJinBiGetDialog11 = AwardJinBiGetDialog11.create(getPath(), roundStep.coin, roundStep.allCoin, roundStep.sceneIdTurnTable);
                 awardJinBiGetDialog11.setListener(new RedoubleCloseListener(this, roundStep));
                 awardJinBiGetDialog11.show(getFragmentManager(), AwardJinBiGetDialog11.class.toString());
             } else {
@@ -205,7 +205,7 @@ public class TurntableFragment extends BaseFragment implements TurntableContract
     @Override
     public void showStepAll(RoundStep roundStep) {
 
-        AwardBoxStepDialog1 awardBoxStepDialog1 = AwardBoxStepDialog1.newInstance(getPath(), roundStep.coin, roundStep.allCoin, stepTitle);
+        AwardBoxStepDialog1 awardBoxStepDialog1 = AwardBoxStepDialog1.create(getPath(), roundStep.coin, roundStep.allCoin, stepTitle);
         awardBoxStepDialog1.setListener(new CloseSyncListener(this));
         awardBoxStepDialog1.show(getChildFragmentManager(), AwardBoxStepDialog1.class.toString());
     }
@@ -266,7 +266,7 @@ public class TurntableFragment extends BaseFragment implements TurntableContract
                 ToastUtils.showToast("已经wd_14过了");
                 reportService.report(new Stage1OpenedParams(this));
             } else if (roundInfo.cumulativeAward.get(0).num <= roundInfo.used) {
-                final AwardBoxStepDialog0 dialog = AwardBoxStepDialog0.newInstance(getPath(), roundInfo.cumulativeAward.get(0).award, roundInfo.user.coin, roundInfo.sceneIdCumulative,"第一阶段里程碑");
+                final AwardBoxStepDialog0 dialog = AwardBoxStepDialog0.create(getPath(), roundInfo.cumulativeAward.get(0).award, roundInfo.user.coin, roundInfo.sceneIdCumulative,"第一阶段里程碑");
                 dialog.show(getFragmentManager(), AwardBoxStepDialog0.class.toString());
                 dialog.setListener(new FirstAwardListener(this));
                 stepTitle = "第一阶段里程碑";
@@ -281,7 +281,7 @@ public class TurntableFragment extends BaseFragment implements TurntableContract
                 ToastUtils.showToast("已经wd_14过了");
                 reportService.report(new Stage2OpenedParams(this));
             } else if (roundInfo.cumulativeAward.get(1).num <= roundInfo.used) {
-                final AwardBoxStepDialog0 dialog = AwardBoxStepDialog0.newInstance(getPath(), roundInfo.cumulativeAward.get(1).award, roundInfo.user.coin, roundInfo.sceneIdCumulative,"第二阶段里程碑");
+                final AwardBoxStepDialog0 dialog = AwardBoxStepDialog0.create(getPath(), roundInfo.cumulativeAward.get(1).award, roundInfo.user.coin, roundInfo.sceneIdCumulative,"第二阶段里程碑");
                 dialog.show(getFragmentManager(), AwardBoxStepDialog0.class.toString());
                 dialog.setListener(new SecondAwardListener(this));
                 stepTitle = "第二阶段里程碑";
@@ -296,7 +296,7 @@ public class TurntableFragment extends BaseFragment implements TurntableContract
                 ToastUtils.showToast("已经wd_14过了");
                 reportService.report(new Stage3OpenedParams(this));
             } else if (roundInfo.cumulativeAward.get(2).num <= roundInfo.used) {
-                final AwardBoxStepDialog0 dialog = AwardBoxStepDialog0.newInstance(getPath(), roundInfo.cumulativeAward.get(2).award, roundInfo.user.coin, roundInfo.sceneIdCumulative, "第三阶段里程碑");
+                final AwardBoxStepDialog0 dialog = AwardBoxStepDialog0.create(getPath(), roundInfo.cumulativeAward.get(2).award, roundInfo.user.coin, roundInfo.sceneIdCumulative, "第三阶段里程碑");
                 dialog.show(getFragmentManager(), AwardBoxStepDialog0.class.toString());
                 dialog.setListener(new ThirdAwardListener(this));
                 stepTitle = "第三阶段里程碑";

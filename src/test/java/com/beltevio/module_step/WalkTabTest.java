@@ -12,6 +12,7 @@ import com.beltevio.module_step.widget.BubbleView2;
 import com.beltevio.module_step.widget.StepExchangeTipsDialog;
 import com.beltevio.module_step.widget.StepRewardDialogActivity;
 import com.ralrobex.lib_common.route.ServiceLocator;
+import com.ralrobex.lib_common.rxbus.RxBus;
 import com.ralrobex.module_main.ui.MainActivity;
 import com.ralrobex.server.StandInServer;
 import com.ralrobex.start.AppStart;
@@ -42,11 +43,13 @@ public class WalkTabTest {
             MainActivity mainActivity = (MainActivity) main.get();
             WalkFragment2 walk = (WalkFragment2) mainActivity.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof WalkFragment2).findFirst().get();
+            RxBus.getDefault().post("to_new_walk", null); // the app's own switch to the walk tab
+            main.restart().resume(); // the user is back on the main page, on the walk tab
             TextView stepText = walk.getView().findViewById(R.id.tv_step);
             AppStart.until("the service's count on the walk tab",
                     () -> String.valueOf(steps).equals(stepText.getText().toString()));
 
-            main.restart().resume(); // back on the tab: it reports today's steps and shows them as a bubble
+            main.pause().resume(); // back on the tab: it reports today's steps and shows them as a bubble
             BubbleView2 walkBubble = walk.getView().findViewById(R.id.bv_01);
             String unit = app.getString(R.string.module_step_step_unit);
             AppStart.until("the walk bubble", () -> (steps + unit).equals(walkBubble.getText()));

@@ -18,6 +18,9 @@ import com.ralrobex.module_main.ui.widget.NewcomerRedEnvelopeDialogActivity2;
 import com.ralrobex.server.StandInServer;
 import com.ralrobex.start.AppStart;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,11 +51,19 @@ public class AppStartTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
 
-        Activity last = AppStart.follow(launcher);
+        AppStart.follow(launcher);
         assertEquals("1", SpHelper.getString(app, "sp_authorized_privacy", ""));
         assertEquals("0", SpHelper.getString(app, "sp_is_review_global", "")); // the server's update said hide=0
         // the main page opened the newcomer red envelope that the server's commonLoad offers a new user
-        assertTrue("reached " + last, last instanceof NewcomerRedEnvelopeDialogActivity2);
+        List<String> opened = AppStart.OPENED.stream().map(c -> c.get().getClass().getSimpleName()).collect(Collectors.toList());
+        assertTrue("opened " + opened, opened.contains(NewcomerRedEnvelopeDialogActivity2.class.getSimpleName()));
+        // its tabs: those of R.array.fragment_page_config whose module is in the build (the server's hideModules keep
+        // walk and turntable on)
+        MainActivity main = (MainActivity) AppStart.OPENED.stream().filter(c -> c.get() instanceof MainActivity).findFirst().get().get();
+        List<String> tabs = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ralrobex.lib_base.base.BaseFragment)
+                .map(f -> f.getClass().getSimpleName()).collect(Collectors.toList());
+        assertEquals("[LuckDrawFragment, WalkFragment2, WelfareFragment, TurntableFragment, WalletFragment2]", tabs.toString());
     }
 
     @Test

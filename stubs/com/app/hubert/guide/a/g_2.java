@@ -54,6 +54,7 @@ public class g_2 {
         current = index;
         layer = pages.get(index).createLayer(activity, v -> next());
         content.addView(layer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        pages.get(index).onLayerShown(layer, this);
     }
 
     private void next() {

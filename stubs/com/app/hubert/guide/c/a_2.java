@@ -24,6 +24,8 @@ public class a_2 {
     private c_2 options;
     private int layoutRes;
     private int[] clickIds;
+    private com.app.hubert.guide.b.d_2 inflatedListener;
+    private View.OnClickListener layerClickListener;
 
     public static a_2 m() {
         return new a_2();
@@ -43,6 +45,25 @@ public class a_2 {
         this.layoutRes = layoutRes;
         this.clickIds = clickIds;
         return this;
+    }
+
+    /** Told when the tips layout is inflated and laid over the content. */
+    public a_2 a(com.app.hubert.guide.b.d_2 listener) {
+        this.inflatedListener = listener;
+        return this;
+    }
+
+    /** Clicked when the layer is tapped outside the highlighted area. */
+    public a_2 a(View.OnClickListener listener) {
+        this.layerClickListener = listener;
+        return this;
+    }
+
+    /** Tells the inflated-layout listener that {@code layer} is on screen. */
+    public void onLayerShown(View layer, com.app.hubert.guide.a.g_2 controller) {
+        if (inflatedListener != null) {
+            inflatedListener.a(layer, controller);
+        }
     }
 
     /** The page's layer, ready to be laid over the content; {@code next} hears the click views. */
@@ -89,6 +110,9 @@ public class a_2 {
             if (event.getAction() == MotionEvent.ACTION_UP && highlight.contains(event.getX(), event.getY())
                     && options != null && options.onClickListener != null) {
                 options.onClickListener.onClick(this);
+            } else if (event.getAction() == MotionEvent.ACTION_UP && !highlight.contains(event.getX(), event.getY())
+                    && layerClickListener != null) {
+                layerClickListener.onClick(this);
             }
             return true;
         }

@@ -32,6 +32,6 @@ class LuckDrawRewardListener implements AdStatusListener {
             activity.finish();
             return;
         }
-        if (activity.presenter != null) activity.presenter.receiveReward(index);
+        if (activity.presenter != null) activity.presenter.requestPatchBonus(index);
     }
 }

@@ -29,6 +29,6 @@ class NewcomerAdCallbackImpl implements AdStatusListener {
 
     @Override
     public void onSuccess() {
-        activity.presenter.receiveReward();
+        activity.presenter.requestFirstPatchBonus();
     }
 }

@@ -68,7 +68,7 @@ public class NewcomerRewardActivity extends BaseDialogActivity {
         }
         //奖励
         RecyclerView rewardRv = findViewById(R.id.rv_reward);
-        rewardRv.addItemDecoration(new RewardAdapter.RewardItemDecoration());
+        rewardRv.addItemDecoration(new RewardAdapter.RewardGridDecoration());
         RewardAdapter adapter = new RewardAdapter();
         rewardRv.setAdapter(adapter);
         adapter.submitList(newcomerResultBean.patch_list);

@@ -3,12 +3,12 @@ package com.dalsanex.module_luck_draw.ui;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.app.hubert.guide.core.Controller;
-import com.app.hubert.guide.listener.OnLayoutInflatedListener;
+import com.app.hubert.guide.a.g_2;
+import com.app.hubert.guide.b.d_2;
 import com.ralrobex.lib_common.util.DensityUtils;
 import com.dalsanex.module_luck_draw.R;
 
-class PiecesMallGuideViewBinder implements OnLayoutInflatedListener {
+class PiecesMallGuideViewBinder implements d_2 {
 
     final PiecesMallItemFragment fragment;
     final RecyclerView.ViewHolder holder;
@@ -19,7 +19,7 @@ class PiecesMallGuideViewBinder implements OnLayoutInflatedListener {
     }
 
     @Override
-    public void onLayoutInflated(View view, Controller controller) {
+    public void a(View view, g_2 controller) {
         int[] location = new int[2];
         holder.itemView.getLocationOnScreen(location);
         int y = location[1] + holder.itemView.getHeight() + DensityUtils.dp2px(holder.itemView.getContext(), 4.0F);

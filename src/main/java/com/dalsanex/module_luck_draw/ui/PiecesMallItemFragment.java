@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.app.hubert.guide.a.g_2;
 import com.app.hubert.guide.b_2;
-import com.app.hubert.guide.d.c_2;
 import com.ralrobex.lib_base.base.BaseFragment;
 import com.ralrobex.lib_common.util.DensityUtil;
+import com.ralrobex.lib_common.util.ViewBoundsUtil;
 import com.ralrobex.lib_common.widget.CustomNestedScrollView;
 import com.ralrobex.beltevio_api.bean.luck_draw.LuckDrawIndexBean;
 import com.dalsanex.module_luck_draw.R;
@@ -41,7 +41,7 @@ public class PiecesMallItemFragment extends BaseFragment {
         if (!scrollView.isScrolling() && viewHolder instanceof PiecesAdapter.PieceViewHolder
             && ((PiecesAdapter.PieceViewHolder) viewHolder).itemView != null) {
 
-            Rect scrollFocusRect = c_2.a(scrollView, viewHolder.itemView);
+            Rect scrollFocusRect = ViewBoundsUtil.getRelativeRect(scrollView, viewHolder.itemView);
             //获取在当前窗口内的绝对坐标
             int[] location = new int[2];
             viewHolder.itemView.getLocationInWindow(location);
@@ -56,7 +56,7 @@ public class PiecesMallItemFragment extends BaseFragment {
                 .dp2px(scrollView.getContext(), 55.0f));
             scrollView.postDelayed(() -> {
                 View.OnClickListener onTipsClick = view -> guide.b();
-                guide = b_2.a(this).a("piecesGuide")
+                guide = b_2.a(getActivity()).a("piecesGuide")
                     .a(com.app.hubert.guide.c.a_2.m()
                         .a(viewHolder.itemView, com.app.hubert.guide.c.b_2.a_2.ROUND_RECTANGLE,
                             DensityUtil.dp2px(viewHolder.itemView.getContext(), 8.0f), 0,
@@ -88,7 +88,7 @@ public class PiecesMallItemFragment extends BaseFragment {
         adapter = new PiecesAdapter();
         recyclerView.setAdapter(adapter);
         if (clickListener != null) {
-            adapter.setPieceClickListener(clickListener);
+            adapter.setListener(clickListener);
         }
         adapter.submitList(this.pieces);
     }
@@ -96,7 +96,7 @@ public class PiecesMallItemFragment extends BaseFragment {
     public void setClickListener(PiecesAdapter.PieceClickListener clickListener) {
         this.clickListener = clickListener;
         if (adapter != null) {
-            adapter.setPieceClickListener(this.clickListener);
+            adapter.setListener(this.clickListener);
         }
     }
 

@@ -67,7 +67,7 @@ public class PrizeCenterActivity extends BaseActivity implements PrizeCenterCont
         adapter = new PrizeAdapter();
         recyclerView.addItemDecoration(commDecoration);
         recyclerView.setAdapter(adapter);
-        adapter.setOnPrizeClickListener(
+        adapter.setListener(
             new PrizeCenterItemClickListener(this, alertSceneIdForWithdraw, bindStats));
     }
 

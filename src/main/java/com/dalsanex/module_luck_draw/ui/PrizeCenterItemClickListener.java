@@ -4,7 +4,7 @@ import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.beltevio_api.bean.luck_draw.PrizeCenterBean;
 import com.dalsanex.module_luck_draw.adapter.PrizeAdapter;
 
-class PrizeCenterItemClickListener implements PrizeAdapter.OnItemClickListener {
+class PrizeCenterItemClickListener implements PrizeAdapter.OnPrizeClickListener {
 
     final PrizeCenterActivity activity;
     final String source;
@@ -17,7 +17,7 @@ class PrizeCenterItemClickListener implements PrizeAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(PrizeCenterBean.Item item) {
+    public void onPrizeClick(PrizeCenterBean.Item item) {
         ServiceLocator.getReportServiceProvider().report(new PrizeExchangeParamsMap(this));
         ServiceLocator.getWalletProvider().verify(activity.getPath(), item.money, source, new PrizeExchangeWalletCallback(this, item), activity.getSupportFragmentManager());
     }

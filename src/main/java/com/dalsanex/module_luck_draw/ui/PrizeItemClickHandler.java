@@ -13,7 +13,7 @@ class PrizeItemClickHandler implements PiecesAdapter.PieceClickListener {
     }
 
     @Override
-    public void onWithdraw(LuckDrawIndexBean.Item item) {
+    public void onRedeemNow(LuckDrawIndexBean.Item item) {
         if (ClickUtils.isDoubleClick(hashCode())) {
             return;
         }
@@ -26,7 +26,7 @@ class PrizeItemClickHandler implements PiecesAdapter.PieceClickListener {
     }
 
     @Override
-    public void onWatchVideo(LuckDrawIndexBean.Item item) {
+    public void onLuckDraw(LuckDrawIndexBean.Item item) {
         ServiceLocator.getReportServiceProvider().report(new LuckDrawGetParams(this, item));
         LuckDrawAnimationActivity.start(adapter.fragment.getContext(), adapter.fragment.getPath(),
                 adapter.fragment.luckDrawIndex.sceneIdPatchBonusOneVideo,

@@ -76,9 +76,9 @@ public class ReviewEditTurntableActivity extends BaseActivity {
         CardView addCard = findViewById(R.id.cv_add);
         adapter = new TurntableEditAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setOnEditListener(this::onItemEdit);
-        adapter.setOnDeleteListener(this::onItemChecked);
-        adapter.setOnSelectListener(this::onItemSelected);
+        adapter.setEditListener(this::onItemEdit);
+        adapter.setDeleteListener(this::onItemChecked);
+        adapter.setItemClickListener(this::onItemSelected);
         addCard.setOnClickListener(
             v -> ReviewEditTurntableOptionActivity.start(this, null, getPath()));
     }

@@ -37,7 +37,7 @@ public class ReviewEditTurntableOptionActivity extends BaseActivity {
 
     private void onOptionEdited(int position, String key) {
         LogUtil.debug("修改了内容 " + position + " " + key);
-        options.get(position).content = key;
+        options.get(position).text = key;
         LogUtil.debug("现在的选项是 " + options);
     }
 
@@ -49,7 +49,7 @@ public class ReviewEditTurntableOptionActivity extends BaseActivity {
         }
         model.options.clear();
         for (OptionAdapter.EditableOption option : options) {
-            model.options.add(option.content);
+            model.options.add(option.text);
         }
         // a model without a database id has not been saved yet
         if (model.id == -1) {
@@ -86,7 +86,7 @@ public class ReviewEditTurntableOptionActivity extends BaseActivity {
         questionInput.setText(model.question);
         adapter.setOnDeleteListener(this::onOptionDeleted);
         adapter.setOnEditListener(this::onOptionEdited);
-        adapter.setOnAddClickListener(this::onClickAddOption);
+        adapter.setAddClickListener(this::onClickAddOption);
         adapter.submitList(options);
         findViewById(R.id.cv_save).setOnClickListener(this::onSave);
     }

@@ -16,6 +16,6 @@ class ReviewFoodAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        fragment.showResult(food);
+        fragment.showMakeHint(food);
     }
 }

@@ -10,9 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.gson.Gson;
 import com.ralrobex.lib_base.base.BaseFragment;
+import com.ralrobex.lib_common.util.AssetUtils;
 import com.ralrobex.lib_common.util.DateUtil;
 import com.dalsanex.module_luck_draw.R;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,11 +67,17 @@ public class ReviewFoodFragment extends BaseFragment {
 
         // 设置数据
         date.setText(DateUtil.getTodayDate());
+        foodMap = new Gson().fromJson(AssetUtils.readAssetFile("food.json", getContext()), foodMapType());
+        recipeNames = new ArrayList<>(foodMap.keySet());
 
         // 设置点击事件
         randomBtn.setOnClickListener(v1 -> {
             startRandomPick();
         });
+    }
+
+    Type foodMapType() {
+        return new ReviewFoodMapTypeToken(this).getType();
     }
 
     final void showMakeHint(String food) {

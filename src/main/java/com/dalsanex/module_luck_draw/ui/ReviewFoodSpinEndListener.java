@@ -31,6 +31,6 @@ class ReviewFoodSpinEndListener extends AnimatorListenerAdapter {
         fragment.randomText1.setTranslationY(0);
         fragment.descriptionText.setTranslationY(0);
 
-        fragment.showResult(currentName);
+        fragment.showMakeHint(currentName);
     }
 }

@@ -55,12 +55,12 @@ public class RewardActivity extends BaseDialogActivity {
             finish();
         });
 
-        ServiceLocator.getCommonAdProvider().showFlowAd(patchBonusBean.sceneIdPatchBonusAfterClose, this, container, new RewardFlowAdCallback(this));
+        ServiceLocator.getCommonAdProvider().loadFlowAd(patchBonusBean.sceneIdPatchBonusAfterClose, this, container, new RewardActivityCallback(this));
     }
 
     @Override
     protected void onDestroy() {
-        ServiceLocator.getReportServiceProvider().report(new RewardPageParamsMap(this));
+        ServiceLocator.getReportServiceProvider().report(new RewardPageParams(this));
         super.onDestroy();
     }
 

@@ -85,7 +85,7 @@ public class SignActivity extends BaseDialogActivity implements SignContract2.Si
         TextView countdownView = this.countdownView = findViewById(R.id.tv_countdown);
         signLayout.setOnClickListener(v -> startSign());
 
-        if (ChannelUtils.isSpecialChannel()) {
+        if (ChannelUtils.isFeatureDisabled()) {
             signData.delay_time = 0;
         }
 
@@ -112,13 +112,13 @@ public class SignActivity extends BaseDialogActivity implements SignContract2.Si
         }
 
         LinearLayout container = findViewById(R.id.ll_ad);
-        ServiceLocator.getCommonAdProvider().showFlowAd(signData.signFlowSceneId, this, container, new SignFlowAdCallback(this));
+        ServiceLocator.getCommonAdProvider().loadFlowAd(signData.signFlowSceneId, this, container, new SignActivityCallback(this));
 
         closeButton = findViewById(R.id.iv_close);
         closeButton.setOnClickListener(v -> {
             ServiceLocator.getCommonAdProvider().showVideoAd(signData.signCloseFullSceneId,
                     BaseApplication.getInstance().getPreviousActivity(),
-                    new SignCloseAdCallback(this));
+                    new SignRewardVideoListener(this));
             finish();
         });
 
@@ -126,7 +126,7 @@ public class SignActivity extends BaseDialogActivity implements SignContract2.Si
     }
 
     private void startSign() {
-        ServiceLocator.getReportServiceProvider().report(new SignStartParamsMap(this));
+        ServiceLocator.getReportServiceProvider().report(new SignHighParams(this));
 
         if (countdownDisposable != null) {
             countdownDisposable.dispose();
@@ -141,7 +141,7 @@ public class SignActivity extends BaseDialogActivity implements SignContract2.Si
 
         startLoadingAnimator();
         // 延时1秒，播放激励视频
-        progressContainer.postDelayed(() -> ServiceLocator.getCommonAdProvider().showVideoAd(signData.signVideoSceneId, SignActivity.this, new SignVideoAdCallback(SignActivity.this)), 1000);
+        progressContainer.postDelayed(() -> ServiceLocator.getCommonAdProvider().showVideoAd(signData.signVideoSceneId, SignActivity.this, new SignPatchRewardListener(SignActivity.this)), 1000);
         // 延时10秒，显示关闭按钮
         progressContainer.postDelayed(() -> {
             closeButton.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public class AwardBoxIndexDialog extends BaseDialog {
             @android.support.annotation.NonNull LayoutInflater inflater,
             @android.support.annotation.Nullable ViewGroup container,
             @android.support.annotation.Nullable Bundle savedInstanceState) {
-        return inflater.inflate(com.weltetro.module_turntable.R.layout.dialog_awardbox_index, container, false);
+        return inflater.inflate(com.weltetro.module_turntable.R.layout.module_turntable_dialog_awardbox_index, container, false);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class AwardJinBiGetDialog11 extends BaseDialog {
             @android.support.annotation.NonNull LayoutInflater inflater,
             @android.support.annotation.Nullable ViewGroup container,
             @android.support.annotation.Nullable Bundle savedInstanceState) {
-        return inflater.inflate(com.weltetro.module_turntable.R.layout.dialog_awardjinbi_get11, container, false);
+        return inflater.inflate(com.weltetro.module_turntable.R.layout.module_turntable_dialog_awardjinbi_get11, container, false);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class AwardJinBiGetDialog21 extends BaseDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_awardjinbi_get22, container, false);
+        View view = inflater.inflate(R.layout.module_turntable_dialog_awardjinbi_get22, container, false);
         return view;
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ralrobex.beltevio_api.bean.luck_draw.LuckDrawIndexBean;
 import com.ralrobex.beltevio_api.glide.GlideApp;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalsanex.module_luck_draw.R;
 
 import java.util.List;
@@ -73,13 +74,13 @@ public class NoticeView extends ConstraintLayout {
         firstLayout.setTranslationY(0);
         secondLayout.setTranslationY(0);
 
-        GlideApp.with(this).load(notice.avatar).a(com.bumptech.glide.f.g_2.h()).e(R.mipmap.ic_header_def).a(
+        GlideApp.with(this).load(notice.avatar).apply(RequestOptions.circleCropTransform()).placeholder(R.mipmap.ic_header_def).into(
                 firstAvatar);
-        GlideApp.with(this).load(notice.item_url).a(firstImage);
+        GlideApp.with(this).load(notice.item_url).into(firstImage);
         firstTitle.setText(notice.title);
-        GlideApp.with(this).load(nextNotice.avatar).a(com.bumptech.glide.f.g_2.h()).e(R.mipmap.ic_header_def).a(
+        GlideApp.with(this).load(nextNotice.avatar).apply(RequestOptions.circleCropTransform()).placeholder(R.mipmap.ic_header_def).into(
                 secondAvatar);
-        GlideApp.with(this).load(nextNotice.item_url).a(secondImage);
+        GlideApp.with(this).load(nextNotice.item_url).into(secondImage);
         secondTitle.setText(nextNotice.title);
 
         postDelayed(() -> {
