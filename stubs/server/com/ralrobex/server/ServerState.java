@@ -86,6 +86,8 @@ public class ServerState {
 
         /** Today's scratch cards, stay award and withdrawal-page coin gifts ({@link WelfareApis}, {@link WalletApis}). */
         public WelfareDay welfareDay;
+        /** Today's Wi-Fi bubbles and reward pool ({@link WifiApis}). */
+        public WifiDay wifiDay;
         /** Scratch cards collected, all days together (the wallet's allCardNum). */
         public int cardsScratched;
         /** The scratch-card newcomer guide was passed (passNoviceGuide) / its award taken (noviceAward). */
@@ -143,6 +145,24 @@ public class ServerState {
             this.date = date;
             this.bubbleIds = new String[bubbleSlots];
             this.bubbleShowTimes = new long[bubbleSlots];
+        }
+    }
+
+    /** One user's Wi-Fi page on one day ({@link WifiApis}): bubbles on screen, bubbles taken, the pool. */
+    public static class WifiDay {
+        public final LocalDate date;
+        /** Bubbles on screen, by slot: their ids (null = none left today). */
+        public final String[] bubbleIds;
+        /** Bubbles taken today, by id: their coins (what getX2Bubble doubles). */
+        public final Map<String, Integer> taken = new LinkedHashMap<>();
+        /** Ids of taken bubbles already doubled. */
+        public final Set<String> doubled = new HashSet<>();
+        /** The reward pool was taken (getPoolBubble). */
+        public boolean poolTaken;
+
+        WifiDay(LocalDate date, int bubbleSlots) {
+            this.date = date;
+            this.bubbleIds = new String[bubbleSlots];
         }
     }
 

@@ -43,7 +43,7 @@ import javax.crypto.spec.SecretKeySpec;
  *
  * <p>Endpoints are a map path → {@link Handler}; each issue adds its own with {@link #api} (see
  * {@link StartApis}, {@link SignApis}, {@link WalletApis}, {@link NewcomerApis}, {@link StepApis}, {@link UserApis},
- * {@link WelfareApis}, {@link LuckDrawApis}). Unknown paths answer
+ * {@link WelfareApis}, {@link LuckDrawApis}, {@link WifiApis}). Unknown paths answer
  * code 404 "unknown api". State is in memory ({@link ServerState}); every request is handled under its lock.
  */
 public class StandInServer {
@@ -94,6 +94,7 @@ public class StandInServer {
         UserApis.register(this);
         WelfareApis.register(this);
         LuckDrawApis.register(this);
+        WifiApis.register(this);
         route("/report", call -> state.countReport("report", call.param("path")));
         route("/pv", call -> state.countReport("pv", call.param("path")));
     }

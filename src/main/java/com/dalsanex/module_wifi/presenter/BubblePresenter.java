@@ -1,10 +1,10 @@
 package com.dalsanex.module_wifi.presenter;
 
-import com.ralrobex.lib_base.base.Presenter;
+import com.ralrobex.lib_base.base.BasePresenter;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.dalsanex.module_wifi.contract.BubbleReportContract;
 
-public class BubblePresenter extends Presenter<BubbleReportContract.BubbleReportView> implements BubbleReportContract.BubbleReportPresenter {
+public class BubblePresenter extends BasePresenter<BubbleReportContract.BubbleReportView> implements BubbleReportContract.BubbleReportPresenter {
 
     @Override
     public void bubbleReport(String bubbleId) {

@@ -1,10 +1,10 @@
 package com.dalsanex.module_wifi.presenter;
 
-import com.ralrobex.lib_base.base.Presenter;
+import com.ralrobex.lib_base.base.BasePresenter;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.dalsanex.module_wifi.contract.GlobalFloatConfContract;
 
-public class GlobalFloatPresenter extends Presenter<GlobalFloatConfContract.GlobalFloatConfView> implements GlobalFloatConfContract.GlobalFloatConfPresenter {
+public class GlobalFloatPresenter extends BasePresenter<GlobalFloatConfContract.GlobalFloatConfView> implements GlobalFloatConfContract.GlobalFloatConfPresenter {
 
     @Override
     public void globalFloatConf() {

@@ -1,10 +1,10 @@
 package com.dalsanex.module_wifi.presenter;
 
-import com.ralrobex.lib_base.base.Presenter;
+import com.ralrobex.lib_base.base.BasePresenter;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.dalsanex.module_wifi.contract.GlobalFloatContract;
 
-public class GlobalFloatReceivePresenter extends Presenter<GlobalFloatContract.GlobalFloatView> implements GlobalFloatContract.GlobalFloatPresenter {
+public class GlobalFloatReceivePresenter extends BasePresenter<GlobalFloatContract.GlobalFloatView> implements GlobalFloatContract.GlobalFloatPresenter {
 
     @Override
     public void globalFloatReceive() {

@@ -12,7 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 
-import com.ralrobex.lib_base.base.Presenter;
+import com.ralrobex.lib_base.base.BasePresenter;
 import com.ralrobex.lib_common.util.MainThreadPoster;
 import com.ralrobex.lib_common.util.UsageStatsUtils;
 import com.ralrobex.beltevio_api.bean.wifi.TrafficBean;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class UidTrafficPresenter extends Presenter<TrafficDetailContract.TrafficDetailView> implements TrafficDetailContract.TrafficDetailPresenter {
+public class UidTrafficPresenter extends BasePresenter<TrafficDetailContract.TrafficDetailView> implements TrafficDetailContract.TrafficDetailPresenter {
 
     /**
      * 获取手机内带启动入口的非系统应用

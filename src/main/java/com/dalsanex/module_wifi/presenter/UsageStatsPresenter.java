@@ -11,7 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 
-import com.ralrobex.lib_base.base.Presenter;
+import com.ralrobex.lib_base.base.BasePresenter;
 import com.ralrobex.lib_common.util.MainThreadPoster;
 import com.ralrobex.lib_common.util.UsageStatsUtils;
 import com.ralrobex.beltevio_api.bean.wifi.AppUsageBean;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class UsageStatsPresenter extends Presenter<AppUsageContract.AppUsageView> implements AppUsageContract.AppUsagePresenter {
+public class UsageStatsPresenter extends BasePresenter<AppUsageContract.AppUsageView> implements AppUsageContract.AppUsagePresenter {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void queryAppUsage(Context context, long begin, long end) {

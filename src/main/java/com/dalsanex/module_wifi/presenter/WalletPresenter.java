@@ -2,12 +2,12 @@ package com.dalsanex.module_wifi.presenter;
 
 import android.content.Context;
 
-import com.ralrobex.lib_base.base.Presenter;
+import com.ralrobex.lib_base.base.BasePresenter;
 import com.ralrobex.lib_common.util.NetworkMonitor;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.dalsanex.module_wifi.contract.WalkContract;
 
-public class WalletPresenter extends Presenter<WalkContract.WalkView> implements WalkContract.WalkPresenter {
+public class WalletPresenter extends BasePresenter<WalkContract.WalkView> implements WalkContract.WalkPresenter {
 
     @Override
     public void loadWalk() {
@@ -34,12 +34,12 @@ public class WalletPresenter extends Presenter<WalkContract.WalkView> implements
                         .bubbleToSpeed(),
                 baseBean -> {
                     if (view != null) {
-                        view.onBubbleToSpeedSuccess(baseBean);
+                        view.onWalkActionSuccess(baseBean);
                     }
                 },
                 e -> {
                     if (view != null) {
-                        view.onBubbleToSpeedError(e);
+                        view.onWalkBubbleError(e);
                     }
                 }));
     }
@@ -56,24 +56,24 @@ public class WalletPresenter extends Presenter<WalkContract.WalkView> implements
                 },
                 e -> {
                     if (view != null) {
-                        view.onWithdrawProgressError(e);
+                        view.onWithdrawError(e);
                     }
                 }));
     }
 
     @Override
-    public void loadWalletIndex() {
+    public void requestWalkBubble() {
         addDisposable(ApiHelper.toSubscribe(ApiHelper
                         .getRequest()
                         .walletIndex1(),
                 walletIndexBean -> {
                     if (view != null) {
-                        view.onWalletIndexLoaded(walletIndexBean);
+                        view.onWalkWalletLoaded(walletIndexBean);
                     }
                 },
                 e -> {
                     if (view != null) {
-                        view.onWalletIndexError(e);
+                        view.onWalletError(e);
                     }
                 }));
     }

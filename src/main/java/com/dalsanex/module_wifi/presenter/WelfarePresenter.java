@@ -1,10 +1,10 @@
 package com.dalsanex.module_wifi.presenter;
 
-import com.ralrobex.lib_base.base.Presenter;
+import com.ralrobex.lib_base.base.BasePresenter;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.dalsanex.module_wifi.contract.WelfareContract;
 
-public class WelfarePresenter extends Presenter<WelfareContract.WelfareView> implements WelfareContract.WelfarePresenter {
+public class WelfarePresenter extends BasePresenter<WelfareContract.WelfareView> implements WelfareContract.WelfarePresenter {
 
     @Override
     public void dailySign3() {

@@ -1,10 +1,10 @@
 package com.dalsanex.module_wifi.presenter;
 
-import com.ralrobex.lib_base.base.Presenter;
+import com.ralrobex.lib_base.base.BasePresenter;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.dalsanex.module_wifi.contract.AdPositionContract;
 
-public class WifiAdPresenter extends Presenter<AdPositionContract.AdPositionView> implements AdPositionContract.AdPositionPresenter {
+public class WifiAdPresenter extends BasePresenter<AdPositionContract.AdPositionView> implements AdPositionContract.AdPositionPresenter {
 
     @Override
     public void getWifiAdPosition() {

@@ -1,10 +1,10 @@
 package com.dalsanex.module_wifi.presenter;
 
-import com.ralrobex.lib_base.base.Presenter;
+import com.ralrobex.lib_base.base.BasePresenter;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.dalsanex.module_wifi.contract.X2BubbleContract;
 
-public class X2BubblePresenter extends Presenter<X2BubbleContract.X2BubbleView> implements X2BubbleContract.X2BubblePresenter {
+public class X2BubblePresenter extends BasePresenter<X2BubbleContract.X2BubbleView> implements X2BubbleContract.X2BubblePresenter {
 
     @Override
     public void requestX2Bubble(String index, int coin, String ticket) {

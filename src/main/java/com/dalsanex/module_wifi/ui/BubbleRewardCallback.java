@@ -6,7 +6,6 @@ import com.ralrobex.beltevio_api.bean.step.LoadWalkBean;
 import com.dalsanex.module_wifi.R;
 import com.dalsanex.module_wifi.ui.widget.BubbleView2;
 import com.provider.lib_provider.common_ad.listener.AdStatusListener;
-import com.provider.lib_provider.common_ad.listener.BaseAdListener;
 
 class BubbleRewardCallback implements AdStatusListener {
     final WifiFragment2 fragment;
@@ -35,7 +34,7 @@ class BubbleRewardCallback implements AdStatusListener {
             return;
         }
         if (fragment.mainPresenter != null) {
-            fragment.mainPresenter.receiveBubble(index, bubble.bubbleId);
+            fragment.mainPresenter.submitWalkAction(index, bubble.bubbleId);
         }
     }
 
@@ -47,7 +46,7 @@ class BubbleRewardCallback implements AdStatusListener {
 
     @Override
     public void onLoaded() {
-        BaseAdListener.super.onLoaded();
+        AdStatusListener.super.onLoaded();
         BubbleLoadingDialog.hide();
     }
 }

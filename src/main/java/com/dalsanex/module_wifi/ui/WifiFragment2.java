@@ -31,9 +31,10 @@ import com.ralrobex.lib_common.util.ClickUtils;
 import com.ralrobex.lib_common.util.DensityUtil;
 import com.ralrobex.lib_common.util.EmptyUtil;
 import com.ralrobex.lib_common.util.LogUtil;
+import com.ralrobex.lib_common.util.ServerTimeManager;
 import com.ralrobex.lib_common.util.SpHelper;
-import com.ralrobex.lib_common.util.TimeHelper;
 import com.ralrobex.lib_common.util.ToastUtils;
+import com.ralrobex.lib_common.util.ViewBoundsUtil;
 import com.ralrobex.beltevio_api.bean.AdInfo;
 import com.ralrobex.beltevio_api.bean.WalletIndexBean;
 import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
@@ -49,7 +50,7 @@ import com.dalsanex.module_wifi.contract.GlobalFloatConfContract;
 import com.dalsanex.module_wifi.contract.WelfareContract;
 import com.dalsanex.module_wifi.contract.WalkContract;
 import com.dalsanex.module_wifi.presenter.GlobalFloatPresenter;
-import com.dalsanex.module_wifi.mvp.presenter.WelfarePresenter;
+import com.dalsanex.module_wifi.presenter.WelfarePresenter;
 import com.dalsanex.module_wifi.presenter.WalletPresenter;
 import com.dalsanex.module_wifi.ui.adapter.WelfareTaskAdapter;
 import com.dalsanex.module_wifi.ui.adapter.HowMakeMoneyDialog;
@@ -204,9 +205,9 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
         withdrawProgressBar = view.findViewById(R.id.pb_withdraw_progress);
         withdrawProgressText = view.findViewById(R.id.tv_progress);
 
-        ServiceLocator.getReportServiceProvider().report(new WalkBubbleParamsPlaceholder(this));
+        ServiceLocator.getReportServiceProvider().report(new BottomGiftParams(this));
         withdrawProgressLayout.setOnClickListener(v -> {
-            ServiceLocator.getReportServiceProvider().report(new BottomGiftParams(this));
+            ServiceLocator.getReportServiceProvider().report(new BottomGiftNoActionParams(this));
             RouteNavigator.navigateToWithdraw(getPath());
         });
 
@@ -231,12 +232,12 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
             }, 10);
         } else {
             SpHelper.putString(getContext(), "sp_walk_guide_displayed", "1");
-            Rect targetRect = com.app.hubert.guide.d.c_2.a(getActivity().findViewById(android.R.id.content), targetView);
+            Rect targetRect = ViewBoundsUtil.getRelativeRect(getActivity().findViewById(android.R.id.content), targetView);
             targetRect.left = targetRect.left - DensityUtil.dp2px(getContext(), 8);
             targetRect.right = targetRect.right + DensityUtil.dp2px(getContext(), 8);
             targetRect.bottom = targetRect.bottom + targetView.getHeight() / 4;
 
-            guideController = com.app.hubert.guide.b_2.a(this)
+            guideController = com.app.hubert.guide.b_2.a(getActivity())
                     .a("walkGuide")
                     .a(com.app.hubert.guide.c.a_2.m()
                             .a(receiveLayout, b_2.a_2.ROUND_RECTANGLE, DensityUtil.dp2px(getContext(), 8), DensityUtil.dp2px(getContext(), 8), new com.app.hubert.guide.c.c_2.a_2().a(view -> {
@@ -369,7 +370,7 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
             } else if ("2".equals(walkBean.buttonState)) {
                 ServiceLocator.getReportServiceProvider().report(new WalkButtonBoostNoActionParams(this));
                 receiveLayout.setClickable(false);
-                ServiceLocator.getCommonAdProvider().showRewardVideo(walkBean.adScene.adSceneIdBubbleSpeed, getActivity(), new BubbleSpeedAdListener(this));
+                ServiceLocator.getCommonAdProvider().showRewardVideo(walkBean.adScene.adSceneIdBubbleSpeed, getActivity(), new WifiFragment2AdCallback(this));
             } else {
                 ServiceLocator.getReportServiceProvider().report(new WalkButtonKnownNoActionParams(this));
                 int count = 0;
@@ -523,7 +524,7 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
         }
         BubbleView2 bubbleView = bubbleViews[i];
         bubbleView.setVisibility(View.GONE);
-        long showTime = randomBubble.showTime - TimeHelper.getInstance().getCurrentTime();
+        long showTime = randomBubble.showTime - ServerTimeManager.getInstance().getServerTime() / 1000;
         LogUtil.debug(" ------- " + showTime + "  " + randomBubble.showTime);
         Map<String, String> map = new HashMap<String, String>();
         map.put("path", getPath());
@@ -597,8 +598,8 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
                 }
                 zou = true;
             }
-            long showTime = bubble.showTime - TimeHelper.getInstance().getCurrentTime();
-            LogUtil.debug(" ======== showTime " + bubble.showTime + "  " + TimeHelper.getInstance().getCurrentTime() + "  " + showTime);
+            long showTime = bubble.showTime - ServerTimeManager.getInstance().getServerTime() / 1000;
+            LogUtil.debug(" ======== showTime " + bubble.showTime + "  " + ServerTimeManager.getInstance().getServerTime() / 1000 + "  " + showTime);
             CountdownTipsDialog dialog = CountdownTipsDialog.newInstance(getPath(),
                     "2".equals(walkBean.buttonState), zou ? walkBean.adScene.adSceneIdBubbleSpeed : "", showTime);
             dialog.setTargetFragment(this, 0);
@@ -610,7 +611,7 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
             map.put("type", "wd_02");
             ServiceLocator.getReportServiceProvider().report(map);
             BubbleLoadingDialog.show(getFragmentManager());
-            ServiceLocator.getCommonAdProvider().showRewardVideo(walkBean.adScene.adSceneIdRedBagBubbleDoubling, getActivity(), new BubbleDoublingAdListener(this, view, i, bubble));
+            ServiceLocator.getCommonAdProvider().showRewardVideo(walkBean.adScene.adSceneIdRedBagBubbleDoubling, getActivity(), new BubbleRewardCallback(this, view, i, bubble));
         }
     }
 
@@ -675,7 +676,7 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
         }
     }
 
-    private void animateTranslation(View view, float[] xy, long duration) {
+    void animateTranslation(View view, float[] xy, long duration) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", xy);
         animator.setDuration(duration);
         animator.addListener(new BubbleViewAnimListener(this, view, xy, duration));

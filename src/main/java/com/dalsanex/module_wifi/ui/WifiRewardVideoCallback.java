@@ -24,7 +24,7 @@ class WifiRewardVideoCallback implements AdStatusListener {
             fragment.rewardButton.setClickable(true);
             return;
         }
-        fragment.presenter.receiveReward();
+        fragment.presenter.globalFloatReceive();
         fragment.rewardButton.setClickable(true);
     }
 

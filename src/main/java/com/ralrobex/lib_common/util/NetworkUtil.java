@@ -3,6 +3,8 @@ package com.ralrobex.lib_common.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
@@ -38,5 +40,37 @@ public class NetworkUtil {
             return ssid.substring(1, ssid.length() - 1);
         }
         return ssid;
+    }
+
+    /** 当前是否有可用网络 */
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** 该 WiFi 是否需要密码 */
+    public static boolean isEncrypted(ScanResult scanResult) {
+        String capabilities = scanResult.capabilities;
+        return capabilities != null && (capabilities.contains("WEP") || capabilities.contains("PSK") || capabilities.contains("EAP"));
+    }
+
+    /** 按扫描结果的加密方式生成连接配置 */
+    public static WifiConfiguration buildWifiConfiguration(String password, ScanResult scanResult) {
+        WifiConfiguration config = new WifiConfiguration();
+        config.SSID = "\"" + scanResult.SSID + "\"";
+        String capabilities = scanResult.capabilities == null ? "" : scanResult.capabilities;
+        if (capabilities.contains("WEP")) {
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+            config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+            config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
+            config.wepKeys[0] = "\"" + password + "\"";
+            config.wepTxKeyIndex = 0;
+        } else if (capabilities.contains("PSK")) {
+            config.preSharedKey = "\"" + password + "\"";
+        } else {
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        }
+        return config;
     }
 }

@@ -18,7 +18,7 @@ class CountdownAdListener implements AdStatusListener {
     @Override
     public void onSuccess() {
         if (dialog.listener != null) {
-            dialog.listener.onSpeedUpResult(true);
+            dialog.listener.onBubbleSpeedChanged(true);
         }
         dialog.dismiss();
     }
