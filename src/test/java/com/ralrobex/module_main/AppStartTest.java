@@ -63,7 +63,7 @@ public class AppStartTest {
         List<String> tabs = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.ralrobex.lib_base.base.BaseFragment)
                 .map(f -> f.getClass().getSimpleName()).collect(Collectors.toList());
-        assertEquals("[LuckDrawFragment, WalkFragment2, WelfareFragment, TurntableFragment, WalletFragment2]", tabs.toString());
+        assertEquals("[WifiFragment2, LuckDrawFragment, WalkFragment2, WelfareFragment, TurntableFragment, WalletFragment2]", tabs.toString());
     }
 
     @Test

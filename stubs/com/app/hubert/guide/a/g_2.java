@@ -57,6 +57,11 @@ public class g_2 {
         pages.get(index).onLayerShown(layer, this);
     }
 
+    /** Shows guide page {@code index}. */
+    public void a(int index) {
+        showPage(index);
+    }
+
     private void next() {
         if (current + 1 < pages.size()) {
             showPage(current + 1);

@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
  */
 public class a_2 {
     private View highlightView;
+    private RectF highlightRect;
     private int round;
     private int padding;
     private c_2 options;
@@ -36,6 +37,14 @@ public class a_2 {
         this.highlightView = view;
         this.round = round;
         this.padding = padding;
+        this.options = options;
+        return this;
+    }
+
+    /** Highlights {@code rect}, in the content's coordinates (corners of radius {@code round}). */
+    public a_2 a(RectF rect, b_2.a_2 shape, int round, c_2 options) {
+        this.highlightRect = rect;
+        this.round = round;
         this.options = options;
         return this;
     }
@@ -101,6 +110,9 @@ public class a_2 {
                 highlight.set(target[0] - self[0] - padding, target[1] - self[1] - padding,
                         target[0] - self[0] + highlightView.getWidth() + padding,
                         target[1] - self[1] + highlightView.getHeight() + padding);
+                canvas.drawRoundRect(highlight, round, round, clearPaint);
+            } else if (highlightRect != null) {
+                highlight.set(highlightRect);
                 canvas.drawRoundRect(highlight, round, round, clearPaint);
             }
         }

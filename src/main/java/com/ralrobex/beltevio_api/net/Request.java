@@ -61,8 +61,11 @@ import com.ralrobex.beltevio_api.bean.welfare.RedoubleRecordBean;
 import com.ralrobex.beltevio_api.bean.welfare.ToStayAwardBean;
 import com.ralrobex.beltevio_api.bean.welfare.UnlockCardsAdBean;
 import com.ralrobex.beltevio_api.bean.welfare.UnlockCardsBean;
+import com.ralrobex.beltevio_api.bean.wifi.GetPoolBubbleBean;
+import com.ralrobex.beltevio_api.bean.wifi.GetRandomBubbleBean;
 import com.ralrobex.beltevio_api.bean.wifi.GetWifiAdPositionBean;
 import com.ralrobex.beltevio_api.bean.wifi.GetX2BubbleBean;
+import com.ralrobex.beltevio_api.bean.wifi.LoadWifiBean;
 
 import io.reactivex.Observable;
 
@@ -412,6 +415,20 @@ public interface Request {
     @FormUrlEncoded
     @POST("getX2Bubble")
     Observable<Response<GetX2BubbleBean>> getX2Bubble(@Field("text") String text);
+
+    /** WiFi 首页 */
+    @GET("loadWifi")
+    Observable<Response<LoadWifiBean>> loadWifi();
+
+    /** 领取随机气泡 */
+    @FormUrlEncoded
+    @POST("getRandomBubble")
+    Observable<Response<GetRandomBubbleBean>> getRandomBubble(@Field("text") String text);
+
+    /** 领取奖池气泡 */
+    @FormUrlEncoded
+    @POST("getPoolBubble")
+    Observable<Response<GetPoolBubbleBean>> getPoolBubble(@Field("text") String text);
 
     // ---------------- 抽奖 ----------------
 

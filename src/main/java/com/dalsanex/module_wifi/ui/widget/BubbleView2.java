@@ -76,6 +76,10 @@ public class BubbleView2 extends LinearLayout {
         textView.setText(text);
     }
 
+    public String getText() {
+        return textView.getText().toString();
+    }
+
     /**
      * 设置正文延迟显示
      *
