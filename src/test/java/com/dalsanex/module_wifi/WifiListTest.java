@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,7 @@ import com.ralrobex.start.AppStart;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,5 +48,21 @@ public class WifiListTest {
                     .getText().toString());
         }
         assertEquals("[Home, Cafe]", shown.toString());
+    }
+
+    @Test
+    public void aRescanThatFindsNothingEmptiesTheList() throws Exception {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(network("Home", -40)));
+        Fragment list = AppStart.showFragment("/wifi/fragment_review_wifi");
+        RecyclerView networks = list.getView().findViewById(R.id.rv_wifi);
+        assertEquals(1, networks.getAdapter().getItemCount());
+
+        shadowOf(wifi).setScanResults(Collections.emptyList());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        AppStart.settle();
+        assertEquals(0, networks.getAdapter().getItemCount());
+        assertEquals(list.getString(R.string.module_wifi_wifi_unconnected3),
+                ((TextView) list.getView().findViewById(R.id.tv_wifi_name)).getText().toString());
     }
 }

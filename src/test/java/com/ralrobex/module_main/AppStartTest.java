@@ -3,21 +3,25 @@ package com.ralrobex.module_main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 
 import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.module_main.provider.MainProviderImp;
+import com.ralrobex.module_main.service.NotificationService;
 import com.ralrobex.module_main.ui.MainActivity;
 import com.ralrobex.module_main.ui.SplashActivity;
 import com.ralrobex.module_main.ui.widget.NewcomerRedEnvelopeDialogActivity2;
 import com.ralrobex.server.StandInServer;
 import com.ralrobex.start.AppStart;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -25,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,12 +63,25 @@ public class AppStartTest {
         List<String> opened = AppStart.OPENED.stream().map(c -> c.get().getClass().getSimpleName()).collect(Collectors.toList());
         assertTrue("opened " + opened, opened.contains(NewcomerRedEnvelopeDialogActivity2.class.getSimpleName()));
         // its tabs: those of R.array.fragment_page_config whose module is in the build (the server's hideModules keep
-        // walk and turntable on)
+        // walk, turntable and the idiom page on)
         MainActivity main = (MainActivity) AppStart.OPENED.stream().filter(c -> c.get() instanceof MainActivity).findFirst().get().get();
         List<String> tabs = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.ralrobex.lib_base.base.BaseFragment)
                 .map(f -> f.getClass().getSimpleName()).collect(Collectors.toList());
-        assertEquals("[WifiFragment2, LuckDrawFragment, WalkFragment2, WelfareFragment, TurntableFragment, WalletFragment2]", tabs.toString());
+        assertEquals("[WifiFragment2, LuckDrawFragment, WalkFragment2, WelfareFragment, TurntableFragment, WebViewFragment, WalletFragment2]", tabs.toString());
+        // each service the app started on the way runs (this brand is a Wi-Fi one: the resident notification)
+        List<String> services = new ArrayList<>();
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            services.add(started.getComponent().getClassName());
+            Robolectric.buildService(serviceClass(started), started).create().startCommand(0, 1);
+        }
+        assertTrue("started " + services, services.contains(NotificationService.class.getName()));
+        AppStart.settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Service> serviceClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
     }
 
     @Test

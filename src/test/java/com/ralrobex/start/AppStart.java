@@ -13,10 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrobex.beltevio_api.net.NetWorkManager;
 import com.ralrobex.lib_common.AppGlobals;
 import com.ralrobex.lib_common.route.RouteNavigator;
+import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.server.StandInServer;
 
 import java.time.Duration;
@@ -31,11 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The README's start command (`mvn -B -ntp test -Pstart [-Droute=/base/setting_activity]`): starts the
+ * The README's start command (`mvn -B -ntp test -Pstart [-Dtab=mine] [-Droute=/base/setting_activity]`): starts the
  * server stand-in on the port src/main/res/values/config.xml names, lets Robolectric start the
  * Application, opens the launcher Activity and follows the app's own flow, printing each screen's class
- * and visible texts. Like a user, it taps "同意" on the privacy dialog; with -Droute it opens that route
- * once the main page is up. Host side only: every decision is the app's.
+ * and visible texts. Like a user, it taps "同意" on the privacy dialog; -Dtab stores the tab MainActivity opens
+ * on; with -Droute it opens that route (an Activity, or a fragment in a host activity) once the main page is up. Host side only: every decision is the app's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -47,11 +51,21 @@ public class AppStart {
         StandInServer server = StandInServer.start(PORT);
         try {
             Application app = RuntimeEnvironment.getApplication();
+            String tab = System.getProperty("tab", "");
+            if (!tab.isEmpty()) { // the stored default tab MainActivity opens on
+                SpHelper.put(app, "sp_home_default_tab", tab);
+            }
             Activity screen = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             String route = System.getProperty("route", "");
             if (!route.isEmpty() && screen != null) {
-                RouteNavigator.navigateToPath("start", route);
-                follow(shadowOf(app).getNextStartedActivity());
+                Postcard postcard = ARouter.getInstance().build(route);
+                LogisticsCenter.completion(postcard);
+                if (postcard.getType() == RouteType.FRAGMENT) {
+                    print(showFragment(route).getActivity());
+                } else {
+                    RouteNavigator.navigateToPath("start", route);
+                    follow(shadowOf(app).getNextStartedActivity());
+                }
             }
         } finally {
             server.stop();

@@ -419,9 +419,10 @@ public class SplashActivity extends BaseActivity implements AppInitContract.View
         boolean regionReview = bean.hideModules != null && "1".equals(bean.hideModules.region);
         SpHelper.put(this, PrefKeys.isReviewGlobal, "1".equals(bean.hide) || regionReview ? "1" : "0");
         AppState.setHideModules(bean.hideModules);
-        if (bean.hideModules != null) { // the tab switches that AppFlags.isWalkPending/isTurntablePending read
+        if (bean.hideModules != null) { // the tab switches that AppFlags.isWalkPending/isTurntablePending/isIdiomPending read
             SpHelper.put(this, PrefKeys.spHasWalk, bean.hideModules.walk);
             SpHelper.put(this, PrefKeys.spHasTurntable, bean.hideModules.turntable_hundred);
+            SpHelper.put(this, PrefKeys.spHasIdiom, bean.hideModules.idiom);
         }
         ServerTimeManager.getInstance().setServerTime(bean.serverTime);
 

@@ -25,7 +25,7 @@ public class BubbleView2 extends LinearLayout {
     ObjectAnimator floatAnimator;
     private Disposable countdownDisposable;
     /**
-     * 正文延迟显示的毫秒数
+     * 正文延迟显示的秒数
      */
     private long showContentDelay;
 
@@ -83,10 +83,10 @@ public class BubbleView2 extends LinearLayout {
     /**
      * 设置正文延迟显示
      *
-     * @param delayMillis 距正文显示的毫秒数，<=0 立即显示
+     * @param delaySeconds 距正文显示的秒数，<=0 立即显示
      */
-    public void setShowContentDelay(long delayMillis) {
-        this.showContentDelay = delayMillis;
+    public void setShowContentDelay(long delaySeconds) {
+        this.showContentDelay = delaySeconds;
     }
 
     /**
@@ -99,7 +99,7 @@ public class BubbleView2 extends LinearLayout {
         if (floatAnimator == null || !floatAnimator.isRunning()) {
             contentView.post(new BubbleFloatAnimationTask(this));
         }
-        long delaySeconds = (showContentDelay + 999) / 1000;
+        long delaySeconds = showContentDelay;
         if (delaySeconds <= 0) {
             countingDown = false;
             countdownView.setVisibility(GONE);

@@ -94,7 +94,7 @@ public class CountdownTipsDialog extends BaseDialog {
             confirm.setText(getString(R.string.module_wifi_i_know));
         }
 
-        countdownTimer = new CountdownTimer(this, showDelay, 1000, showDelay, tvTips);
+        countdownTimer = new CountdownTimer(this, showDelay * 1000, 1000, showDelay, tvTips);
         countdownTimer.start();
 
         llConfirm.setOnClickListener(v -> {
@@ -113,7 +113,7 @@ public class CountdownTipsDialog extends BaseDialog {
     }
 
     /**
-     * @param showDelay 距气泡可领取的毫秒数
+     * @param showDelay 距气泡可领取的秒数
      */
     public static CountdownTipsDialog newInstance(String rurl, boolean canSpeed, String adSceneId, long showDelay) {
         CountdownTipsDialog fragment = new CountdownTipsDialog();

@@ -1,0 +1,74 @@
+package com.dalsanex.module_wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalsanex.module_wifi.ui.WifiFragment2;
+import com.dalsanex.module_wifi.ui.widget.BubbleView2;
+import com.dalsanex.module_wifi.ui.widget.CountdownTipsDialog;
+import com.ralrobex.lib_base.widget.RewardDialogActivity;
+import com.ralrobex.lib_common.route.ServiceLocator;
+import com.ralrobex.lib_common.util.ServerTimeManager;
+import com.ralrobex.module_main.ui.MainActivity;
+import com.ralrobex.server.StandInServer;
+import com.ralrobex.start.AppStart;
+
+import java.time.Instant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class WifiBubbleTest {
+
+    @Test
+    public void aBubbleOnTheWifiTabPaysOnceThenCountsDownToTheNextOne() throws Exception {
+        StandInServer server = AppStart.startServer();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AppStart.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            ActivityController<?> main = AppStart.OPENED.stream()
+                    .filter(c -> c.get() instanceof MainActivity).findFirst().get();
+            MainActivity mainActivity = (MainActivity) main.get();
+            WifiFragment2 wifi = (WifiFragment2) mainActivity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof WifiFragment2).findFirst().get();
+            main.restart().resume(); // the user is on the main page's first tab
+            BubbleView2 bubble = wifi.getView().findViewById(R.id.bv_02); // the first coin bubble
+            AppStart.until("a coin bubble ready", () -> bubble.getVisibility() == View.VISIBLE && !bubble.isCountingDown());
+            while (shadowOf(app).getNextStartedActivity() != null) { // screens opened on the way
+            }
+
+            // Robolectric's clock runs ahead while the test settles: put the app's server time back in step,
+            // as the splash does, so the next bubble's countdown is measured against the server's clock
+            ServerTimeManager.getInstance().setServerTime(Instant.now().getEpochSecond());
+            int coins = ServiceLocator.getUserInfoProvider().getCoin();
+            bubble.performClick(); // watches the video, takes the bubble
+            AppStart.until("the reward page", () -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent reward = shadowOf(app).getNextStartedActivity();
+            assertEquals(RewardDialogActivity.class.getName(), reward.getComponent().getClassName());
+            int award = reward.getIntExtra("coin", 0);
+            assertNotEquals(0, award);
+            AppStart.until("the credited coins", () -> ServiceLocator.getUserInfoProvider().getCoin() == coins + award);
+
+            AppStart.until("the next bubble counting down", bubble::isCountingDown);
+            Thread.sleep(1100); // a second tap, not a double tap
+            bubble.performClick();
+            AppStart.settle();
+            assertNotNull(mainActivity.getSupportFragmentManager().findFragmentByTag(CountdownTipsDialog.class.getCanonicalName()));
+            assertNull(shadowOf(app).getNextStartedActivity());
+            assertEquals(coins + award, ServiceLocator.getUserInfoProvider().getCoin());
+        } finally {
+            server.stop();
+        }
+    }
+}
