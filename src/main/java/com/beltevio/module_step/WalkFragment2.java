@@ -4,18 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.hardware.Sensor;
-import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
-import com.ralrobex.lib_base.base.BaseFragment;
 import com.ralrobex.lib_base.widget.BubbleLoadingDialog;
 import com.ralrobex.lib_common.base.BaseBean;
 import com.ralrobex.lib_common.route.RouteNavigator;
@@ -27,27 +23,16 @@ import com.ralrobex.lib_common.util.ServerTimeManager;
 import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.lib_common.util.ToastUtils;
 import com.ralrobex.beltevio_api.bean.AdInfo;
-import com.ralrobex.beltevio_api.bean.WalletIndexBean;
 import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
-import com.ralrobex.beltevio_api.bean.main.GlobalFloatReceive;
-import com.ralrobex.beltevio_api.bean.step.BubbleReportBean;
 import com.ralrobex.beltevio_api.bean.step.LoadWalkBean;
 import com.ralrobex.beltevio_api.bean.step.StepCntBubbleBean;
 import com.ralrobex.beltevio_api.bean.task.WelfareBean;
 import com.ralrobex.beltevio_api.bean.wallet.WithdrawProgressBean;
 import com.ralrobex.beltevio_api.glide.GlideApp;
-import com.ralrobex.beltevio_api.net.exception.ApiException;
 import com.beltevio.lib_step.IStep;
 import com.beltevio.lib_step.StepService;
-import com.beltevio.module_step.mvp.contract.GlobalFloatConfContract;
-import com.beltevio.module_step.mvp.contract.WalletStepContract;
-import com.beltevio.module_step.mvp.contract.WelfareContract;
-import com.beltevio.module_step.presenter.DailySignPresenter;
-import com.beltevio.module_step.presenter.GlobalFloatPresenter;
-import com.beltevio.module_step.presenter.WalkBubblePresenter;
 import com.beltevio.module_step.widget.BubbleView2;
 import com.beltevio.module_step.widget.CountdownTipsDialog;
-import com.beltevio.module_step.widget.DoubleRewardDialogActivity;
 import com.beltevio.module_step.widget.FloatBuoyRewardDialogActivity;
 import com.beltevio.module_step.widget.HowMakeMoneyDialog;
 import com.beltevio.module_step.widget.KeepTryingDialogActivity;
@@ -59,48 +44,24 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @Route(path = "/step/fragment_walk2")
-public class WalkFragment2 extends BaseFragment implements WalletStepContract.View, GlobalFloatConfContract.View,
-        WelfareContract.View2, CountdownTipsDialog.ChoiceListener, StepExchangeTipsDialog.ExchangeTipsListener {
-    WalletStepContract.Presenter stepPresenter;
-    private GlobalFloatConfContract.Presenter floatPresenter;
-    private WelfareContract.Presenter welfarePresenter;
+public class WalkFragment2 extends BubbleTabFragment implements StepExchangeTipsDialog.ExchangeTipsListener {
 
     // 计步服务连接
     private ServiceConnection serviceConnection;
     IStep stepService;
     private int steps;
 
-    private SensorEventListener shakeListener;
 
     private StepDialView stepDialView;
     private TextView stepText;
-    private TextView tokenText;
     View speedButton;
     private TextView speedText;
-    private ImageView videoIcon;
-    private final BubbleView2[] bubbleViews = new BubbleView2[4];
-    private LinearLayout operatingLayout;
-    private final ImageView[] operatingImages = new ImageView[3];
-    private View withdrawProgressLayout;
-    private ProgressBar withdrawProgressBar;
-    private TextView withdrawProgressText;
 
-    private LoadWalkBean walkBean;
-    private int lastButtonState = -1;
     private int exchangeIndex;
     private int exchangeStep;
-    private final AtomicBoolean withdrawNotified = new AtomicBoolean(true);
-
-    @Override
-    protected boolean shouldSubscribeEvents() {
-        return true;
-    }
 
     @Override
     protected int getLayoutId() {
@@ -110,14 +71,6 @@ public class WalkFragment2 extends BaseFragment implements WalletStepContract.Vi
     @Override
     public String getPath() {
         return "new_walk";
-    }
-
-    @Override
-    protected List createPresenters() {
-        stepPresenter = new WalkBubblePresenter();
-        floatPresenter = new GlobalFloatPresenter();
-        welfarePresenter = new DailySignPresenter();
-        return Arrays.asList(stepPresenter, floatPresenter, welfarePresenter);
     }
 
     @Override
@@ -212,10 +165,6 @@ public class WalkFragment2 extends BaseFragment implements WalletStepContract.Vi
         stepDialView.setStep(steps);
     }
 
-    private void refreshBalance() {
-        tokenText.setText(String.valueOf(ServiceLocator.getUserInfoProvider().getCoin()));
-    }
-
     @Override
     protected void onRxEvent(String event, Object param) {
         super.onRxEvent(event, param);
@@ -225,27 +174,7 @@ public class WalkFragment2 extends BaseFragment implements WalletStepContract.Vi
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (getContext() == null || shakeListener == null) {
-            return;
-        }
-        SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
-        Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        sensorManager.registerListener(shakeListener, sensor, SensorManager.SENSOR_DELAY_GAME);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (getContext() == null || shakeListener == null) {
-            return;
-        }
-        SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
-        sensorManager.unregisterListener(shakeListener);
-    }
-
-    private void showRandomBubbles(LoadWalkBean walkBean) {
+    void showRandomBubbles(LoadWalkBean walkBean) {
         for (BubbleView2 bubbleView : bubbleViews) {
             bubbleView.setVisibility(View.GONE);
         }
@@ -278,15 +207,6 @@ public class WalkFragment2 extends BaseFragment implements WalletStepContract.Vi
         bubbleView.setCountdownListener(this::updateSpeedButton);
         bubbleView.startBubbleAnimation();
         bubbleView.setOnClickListener(v -> onBubbleClicked(i, randomBubble, bubbleView));
-    }
-
-    private boolean hasReadyBubble() {
-        for (BubbleView2 bubbleView : bubbleViews) {
-            if (bubbleView.getVisibility() == View.VISIBLE && !bubbleView.isShowingContent()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private void onBubbleClicked(int i, LoadWalkBean.RandomBubble bubble, BubbleView2 view) {
@@ -371,7 +291,8 @@ public class WalkFragment2 extends BaseFragment implements WalletStepContract.Vi
         });
     }
 
-    private void showOperations(WelfareBean welfare) {
+    @Override
+    void showOperations(WelfareBean welfare) {
         if (EmptyUtil.isEmpty(welfare.gameList)) {
             operatingLayout.setVisibility(View.GONE);
             return;
@@ -390,7 +311,8 @@ public class WalkFragment2 extends BaseFragment implements WalletStepContract.Vi
         }
     }
 
-    private void showFloatBuoy(GlobalFlatConf conf) {
+    @Override
+    void showFloatBuoy(GlobalFlatConf conf) {
         if (getView() == null) {
             return;
         }
@@ -416,25 +338,12 @@ public class WalkFragment2 extends BaseFragment implements WalletStepContract.Vi
     }
 
     @Override
-    public void onChoice(boolean isFreeAd) {
-        if (isFreeAd) {
-            stepPresenter.bubbleToSpeed();
-        }
-    }
-
-    @Override
     public void onTipsResult(boolean withReward) {
         if (withReward) {
             stepPresenter.loadStepCntBubble(exchangeIndex, exchangeStep);
         } else {
             bubbleViews[exchangeIndex].setClickable(true);
         }
-    }
-
-    @Override
-    public void onWalkLoaded(LoadWalkBean walkBean) {
-        this.walkBean = walkBean;
-        showRandomBubbles(walkBean);
     }
 
     @Override
@@ -452,41 +361,6 @@ public class WalkFragment2 extends BaseFragment implements WalletStepContract.Vi
     }
 
     @Override
-    public void onBubbleReported(int position, BubbleReportBean bubble) {
-        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(bubble.user));
-        bubbleViews[position].setClickable(true);
-        stepPresenter.loadWalk();
-        DoubleRewardDialogActivity.start(getContext(), getPath(), bubble);
-    }
-
-    @Override
-    public void onBubbleError(int position, Throwable e) {
-        bubbleViews[position].setClickable(true);
-        ToastUtils.showToast(e.getMessage());
-    }
-
-    @Override
-    public void onBaseResult(BaseBean bean) {
-        ToastUtils.showToast(getString(R.string.module_step_accelerate_success));
-        stepPresenter.loadWalk();
-    }
-
-    @Override
-    public void onWalletIndexError(Throwable e) {
-        ToastUtils.showToast(e.getMessage());
-    }
-
-    @Override
-    public void onWalletIndexLoaded(WalletIndexBean indexBean) {
-        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(indexBean.user));
-    }
-
-    @Override
-    public void onWalletError(Throwable e) {
-
-    }
-
-    @Override
     public void onWithdrawProgressLoaded(WithdrawProgressBean bean) {
         withdrawProgressText.setText(getString(R.string.module_step_withdraw_progress, bean.progress + "%"));
         withdrawProgressBar.setProgress(bean.progress);
@@ -500,56 +374,7 @@ public class WalkFragment2 extends BaseFragment implements WalletStepContract.Vi
     }
 
     @Override
-    public void onWalkLoadError(Throwable e) {
-        if (getView() != null && !(e instanceof ApiException)) {
-            getView().postDelayed(() -> stepPresenter.loadWithdrawProgress(), 1000);
-        }
-    }
-
-    @Override
-    public void onWithdrawProgressError(Throwable e) {
-
-    }
-
-    @Override
     public void onBaseAction(BaseBean bean) {
         stepPresenter.loadWalk();
-    }
-
-    @Override
-    public void onStepError(Throwable e) {
-
-    }
-
-    @Override
-    public void onWelfareLoaded(WelfareBean welfareBean) {
-        showOperations(welfareBean);
-    }
-
-    @Override
-    public void onWelfareError(Throwable e) {
-
-    }
-
-    @Override
-    public void onGlobalFloatConf(GlobalFlatConf globalFlatConf) {
-        showFloatBuoy(globalFlatConf);
-    }
-
-    @Override
-    public void onGlobalFloatConfError(Throwable e) {
-        if (getView() != null && !(e instanceof ApiException)) {
-            getView().postDelayed(() -> floatPresenter.globalFloatConf(), 1000);
-        }
-    }
-
-    @Override
-    public void onGlobalFloatReceive(GlobalFloatReceive globalFloatReceive) {
-        ServiceLocator.getUserInfoProvider().saveUser(new Gson().toJson(globalFloatReceive.user));
-    }
-
-    @Override
-    public void onGlobalFloatReceiveError(Throwable e) {
-
     }
 }
