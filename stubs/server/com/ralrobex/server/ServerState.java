@@ -272,6 +272,7 @@ public class ServerState {
     private int nextUid = 100001;
     private int nextId = 1;
     private Clock clock = Clock.systemDefaultZone();
+    private boolean inReview;
 
     // ------------------------------------------------------------------ time
 
@@ -291,6 +292,15 @@ public class ServerState {
     /** Seconds left until the server's next day. */
     public synchronized long secondsToTomorrow() {
         return (today().plusDays(1).atStartOfDay(clock.getZone()).toInstant().toEpochMilli() - now()) / 1000;
+    }
+
+    /** Lets a check put the app in review mode: {@code update} then answers hide=1. */
+    public synchronized void setInReview(boolean inReview) {
+        this.inReview = inReview;
+    }
+
+    public synchronized boolean inReview() {
+        return inReview;
     }
 
     // ------------------------------------------------------------------ users

@@ -59,7 +59,7 @@ final class StartApis {
                 "version", LATEST_VERSION_NAME,
                 "versionCode", LATEST_VERSION_CODE,
                 "apiVersion", "1",
-                "hide", "0",
+                "hide", call.state().inReview() ? "1" : "0",
                 "hideHuDong", "1",
                 "tecVideoUrl", "",
                 "scrapStyle", "0",

@@ -44,6 +44,7 @@ public class AppStartTest {
     public void setUp() throws Exception {
         server = AppStart.startServer();
         app = RuntimeEnvironment.getApplication();
+        AppStart.OPENED.clear();
     }
 
     @After
@@ -77,6 +78,19 @@ public class AppStartTest {
         }
         assertTrue("started " + services, services.contains(NotificationService.class.getName()));
         AppStart.settle();
+    }
+
+    @Test
+    public void inReviewTheMainPageShowsTheToolTabs() throws Exception {
+        server.state().setInReview(true);
+        AppStart.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertEquals("1", SpHelper.getString(app, "sp_is_review_global", ""));
+        MainActivity main = (MainActivity) AppStart.OPENED.stream().filter(c -> c.get() instanceof MainActivity).findFirst().get().get();
+        List<String> tabs = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ralrobex.lib_base.base.BaseFragment)
+                .map(f -> f.getClass().getSimpleName()).collect(Collectors.toList());
+        assertEquals("[ReviewWifiFragment, ReviewTrafficFragment, ReviewWifiTestFragment, ReviewAppUsageFragment, ReviewMineFragment]",
+                tabs.toString());
     }
 
     @SuppressWarnings("unchecked")

@@ -91,6 +91,10 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<? extends Activity> previous = null;
         while (intent != null) {
+            if (intent.getComponent() == null) { // a system screen (settings, browser): outside the app
+                System.out.println("[system] " + intent.getAction());
+                break;
+            }
             Class<? extends Activity> type = activityClass(intent);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             if (previous != null) { // the screen left behind goes to the background, or away if it finished
