@@ -65,11 +65,8 @@ public class AppStartTest {
         assertTrue("opened " + opened, opened.contains(NewcomerRedEnvelopeDialogActivity2.class.getSimpleName()));
         // its tabs: those of R.array.fragment_page_config whose module is in the build (the server's hideModules keep
         // walk, turntable and the idiom page on)
-        MainActivity main = (MainActivity) AppStart.OPENED.stream().filter(c -> c.get() instanceof MainActivity).findFirst().get().get();
-        List<String> tabs = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.ralrobex.lib_base.base.BaseFragment)
-                .map(f -> f.getClass().getSimpleName()).collect(Collectors.toList());
-        assertEquals("[WifiFragment2, LuckDrawFragment, WalkFragment2, WelfareFragment, TurntableFragment, WebViewFragment, WalletFragment2]", tabs.toString());
+        assertEquals("[WifiFragment2, LuckDrawFragment, WalkFragment2, WelfareFragment, TurntableFragment, WebViewFragment, WalletFragment2]",
+                mainTabs());
         // each service the app started on the way runs (this brand is a Wi-Fi one: the resident notification)
         List<String> services = new ArrayList<>();
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
@@ -85,12 +82,16 @@ public class AppStartTest {
         server.state().setInReview(true);
         AppStart.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertEquals("1", SpHelper.getString(app, "sp_is_review_global", ""));
-        MainActivity main = (MainActivity) AppStart.OPENED.stream().filter(c -> c.get() instanceof MainActivity).findFirst().get().get();
-        List<String> tabs = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.ralrobex.lib_base.base.BaseFragment)
-                .map(f -> f.getClass().getSimpleName()).collect(Collectors.toList());
         assertEquals("[ReviewWifiFragment, ReviewTrafficFragment, ReviewWifiTestFragment, ReviewAppUsageFragment, ReviewMineFragment]",
-                tabs.toString());
+                mainTabs());
+    }
+
+    /** The tabs of the main page the start opened. */
+    private static String mainTabs() {
+        MainActivity main = (MainActivity) AppStart.OPENED.stream().filter(c -> c.get() instanceof MainActivity).findFirst().get().get();
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ralrobex.lib_base.base.BaseFragment)
+                .map(f -> f.getClass().getSimpleName()).collect(Collectors.toList()).toString();
     }
 
     @SuppressWarnings("unchecked")
