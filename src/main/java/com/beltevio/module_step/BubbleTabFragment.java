@@ -13,14 +13,18 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.ralrobex.lib_base.base.BaseFragment;
 import com.ralrobex.lib_common.base.BaseBean;
+import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.route.ServiceLocator;
+import com.ralrobex.lib_common.util.EmptyUtil;
 import com.ralrobex.lib_common.util.ToastUtils;
+import com.ralrobex.beltevio_api.bean.AdInfo;
 import com.ralrobex.beltevio_api.bean.WalletIndexBean;
 import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
 import com.ralrobex.beltevio_api.bean.main.GlobalFloatReceive;
 import com.ralrobex.beltevio_api.bean.step.BubbleReportBean;
 import com.ralrobex.beltevio_api.bean.step.LoadWalkBean;
 import com.ralrobex.beltevio_api.bean.task.WelfareBean;
+import com.ralrobex.beltevio_api.glide.GlideApp;
 import com.ralrobex.beltevio_api.net.exception.ApiException;
 import com.beltevio.module_step.mvp.contract.GlobalFloatConfContract;
 import com.beltevio.module_step.mvp.contract.WalletStepContract;
@@ -34,6 +38,7 @@ import com.beltevio.module_step.widget.DoubleRewardDialogActivity;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -63,7 +68,12 @@ abstract class BubbleTabFragment extends BaseFragment implements WalletStepContr
 
     abstract void showRandomBubbles(LoadWalkBean walkBean);
 
-    abstract void showOperations(WelfareBean welfare);
+    abstract void onBubbleClicked(int i, LoadWalkBean.RandomBubble bubble, BubbleView2 view);
+
+    /** The reports of an operations slot: tapped, and shown. */
+    abstract Map<String, String> operationClickParams(int position, AdInfo info);
+
+    abstract Map<String, String> operationShownParams(int position, AdInfo info);
 
     abstract void showFloatBuoy(GlobalFlatConf conf);
 
@@ -87,6 +97,11 @@ abstract class BubbleTabFragment extends BaseFragment implements WalletStepContr
     @Override
     public void onResume() {
         super.onResume();
+        registerShakeListener();
+    }
+
+    /** Listens to the accelerometer for the floating gift's shake, once it is set up. */
+    final void registerShakeListener() {
         if (getContext() == null || shakeListener == null) {
             return;
         }
@@ -112,6 +127,34 @@ abstract class BubbleTabFragment extends BaseFragment implements WalletStepContr
             }
         }
         return false;
+    }
+
+    final void collectBubble() {
+        for (int i = 0; i < bubbleViews.length; i++) {
+            if (bubbleViews[i].getVisibility() == View.VISIBLE && !bubbleViews[i].isShowingContent()) {
+                onBubbleClicked(i, walkBean.randomBubble.get(i), bubbleViews[i]);
+                break;
+            }
+        }
+    }
+
+    final void showOperations(WelfareBean welfare) {
+        if (EmptyUtil.isEmpty(welfare.gameList)) {
+            operatingLayout.setVisibility(View.GONE);
+            return;
+        }
+        operatingLayout.setVisibility(View.VISIBLE);
+        for (int i = 0, j = Math.min(welfare.gameList.size(), operatingImages.length); i < j; i++) {
+            AdInfo info = welfare.gameList.get(i);
+            ImageView image = operatingImages[i];
+            GlideApp.with(this).load(info.img).into(image);
+            final int position = i;
+            image.setOnClickListener(v -> {
+                ServiceLocator.getReportServiceProvider().report(operationClickParams(position, info));
+                RouteNavigator.navigateToWebView(info.url, "", getPath());
+            });
+            ServiceLocator.getReportServiceProvider().report(operationShownParams(position, info));
+        }
     }
 
     @Override

@@ -1,11 +1,8 @@
 package com.beltevio.module_step;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,22 +16,20 @@ import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.rxbus.RxBus;
 import com.ralrobex.lib_common.util.ClickUtils;
-import com.ralrobex.lib_common.util.EmptyUtil;
 import com.ralrobex.lib_common.util.ServerTimeManager;
 import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.beltevio_api.bean.AdInfo;
 import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
 import com.ralrobex.beltevio_api.bean.step.LoadWalkBean;
 import com.ralrobex.beltevio_api.bean.step.StepCntBubbleBean;
-import com.ralrobex.beltevio_api.bean.task.WelfareBean;
 import com.ralrobex.beltevio_api.bean.wallet.WithdrawProgressBean;
-import com.ralrobex.beltevio_api.glide.GlideApp;
 import com.beltevio.module_step.widget.BubbleView2;
 import com.beltevio.module_step.widget.ChargeTipsDialogFragment;
 import com.beltevio.module_step.widget.CountdownTipsDialog;
 import com.beltevio.module_step.widget.FloatBuoyRewardDialogActivity;
 import com.beltevio.module_step.widget.HowMakeMoneyDialog;
 
+import java.util.Map;
 
 @Route(path = "/step/fragment_charge")
 public class ChargeFragment extends BubbleTabFragment {
@@ -186,16 +181,8 @@ public class ChargeFragment extends BubbleTabFragment {
         bubbleView.setOnClickListener(v -> onBubbleClicked(i, randomBubble, bubbleView));
     }
 
-    private void collectBubble() {
-        for (int i = 0; i < bubbleViews.length; i++) {
-            if (bubbleViews[i].getVisibility() == View.VISIBLE && !bubbleViews[i].isShowingContent()) {
-                onBubbleClicked(i, walkBean.randomBubble.get(i), bubbleViews[i]);
-                break;
-            }
-        }
-    }
-
-    private void onBubbleClicked(int i, LoadWalkBean.RandomBubble bubble, BubbleView2 view) {
+    @Override
+    void onBubbleClicked(int i, LoadWalkBean.RandomBubble bubble, BubbleView2 view) {
         if (view.isShowingContent()) {
             long showDelay = bubble.showTime - ServerTimeManager.getInstance().getServerTime() / 1000;
             CountdownTipsDialog dialog = CountdownTipsDialog.newInstance(getPath(),
@@ -262,23 +249,13 @@ public class ChargeFragment extends BubbleTabFragment {
     }
 
     @Override
-    void showOperations(WelfareBean welfare) {
-        if (EmptyUtil.isEmpty(welfare.gameList)) {
-            operatingLayout.setVisibility(View.GONE);
-            return;
-        }
-        operatingLayout.setVisibility(View.VISIBLE);
-        for (int i = 0, j = Math.min(welfare.gameList.size(), operatingImages.length); i < j; i++) {
-            AdInfo info = welfare.gameList.get(i);
-            ImageView image = operatingImages[i];
-            GlideApp.with(this).load(info.img).into(image);
-            final int position = i;
-            image.setOnClickListener(v -> {
-                ServiceLocator.getReportServiceProvider().report(new ChargeFragmentAdParams(this, position, info));
-                RouteNavigator.navigateToWebView(info.url, "", getPath());
-            });
-            ServiceLocator.getReportServiceProvider().report(new ChargeFragmentAdActionParams(this, position, info));
-        }
+    Map<String, String> operationClickParams(int position, AdInfo info) {
+        return new ChargeFragmentAdParams(this, position, info);
+    }
+
+    @Override
+    Map<String, String> operationShownParams(int position, AdInfo info) {
+        return new ChargeFragmentAdActionParams(this, position, info);
     }
 
     @Override
@@ -299,10 +276,8 @@ public class ChargeFragment extends BubbleTabFragment {
         });
         if (openShakeGift) {
             shakeListener = new ChargeShakeListener(this, floatBuoy, openShakeGift, conf);
-            if (getContext() != null && isResumed()) {
-                SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
-                Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-                sensorManager.registerListener(shakeListener, sensor, SensorManager.SENSOR_DELAY_GAME);
+            if (isResumed()) {
+                registerShakeListener();
             }
         }
     }

@@ -3,8 +3,6 @@ package com.beltevio.module_step;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +16,6 @@ import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.rxbus.RxBus;
 import com.ralrobex.lib_common.util.ClickUtils;
-import com.ralrobex.lib_common.util.EmptyUtil;
 import com.ralrobex.lib_common.util.ServerTimeManager;
 import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.lib_common.util.ToastUtils;
@@ -26,9 +23,7 @@ import com.ralrobex.beltevio_api.bean.AdInfo;
 import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
 import com.ralrobex.beltevio_api.bean.step.LoadWalkBean;
 import com.ralrobex.beltevio_api.bean.step.StepCntBubbleBean;
-import com.ralrobex.beltevio_api.bean.task.WelfareBean;
 import com.ralrobex.beltevio_api.bean.wallet.WithdrawProgressBean;
-import com.ralrobex.beltevio_api.glide.GlideApp;
 import com.beltevio.lib_step.IStep;
 import com.beltevio.lib_step.StepService;
 import com.beltevio.module_step.widget.BubbleView2;
@@ -44,6 +39,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = "/step/fragment_walk2")
@@ -209,7 +205,8 @@ public class WalkFragment2 extends BubbleTabFragment implements StepExchangeTips
         bubbleView.setOnClickListener(v -> onBubbleClicked(i, randomBubble, bubbleView));
     }
 
-    private void onBubbleClicked(int i, LoadWalkBean.RandomBubble bubble, BubbleView2 view) {
+    @Override
+    void onBubbleClicked(int i, LoadWalkBean.RandomBubble bubble, BubbleView2 view) {
         if (view.isShowingContent()) {
             long showDelay = bubble.showTime - ServerTimeManager.getInstance().getServerTime() / 1000;
             CountdownTipsDialog dialog = CountdownTipsDialog.newInstance(getPath(),
@@ -265,12 +262,7 @@ public class WalkFragment2 extends BubbleTabFragment implements StepExchangeTips
             }
             if ("1".equals(walkBean.buttonState) || bubbleReady) {
                 ServiceLocator.getReportServiceProvider().report(new WalkWithdrawStatusParams(this));
-                for (int i = 0; i < bubbleViews.length; i++) {
-                    if (bubbleViews[i].getVisibility() == View.VISIBLE && !bubbleViews[i].isShowingContent()) {
-                        onBubbleClicked(i, walkBean.randomBubble.get(i), bubbleViews[i]);
-                        break;
-                    }
-                }
+                collectBubble();
             } else if ("2".equals(walkBean.buttonState)) {
                 ServiceLocator.getReportServiceProvider().report(new WalkSpeedUpStatusParams(this));
                 speedButton.setClickable(false);
@@ -292,23 +284,13 @@ public class WalkFragment2 extends BubbleTabFragment implements StepExchangeTips
     }
 
     @Override
-    void showOperations(WelfareBean welfare) {
-        if (EmptyUtil.isEmpty(welfare.gameList)) {
-            operatingLayout.setVisibility(View.GONE);
-            return;
-        }
-        operatingLayout.setVisibility(View.VISIBLE);
-        for (int i = 0, j = Math.min(welfare.gameList.size(), operatingImages.length); i < j; i++) {
-            AdInfo info = welfare.gameList.get(i);
-            ImageView image = operatingImages[i];
-            GlideApp.with(this).load(info.img).into(image);
-            final int position = i;
-            image.setOnClickListener(v -> {
-                ServiceLocator.getReportServiceProvider().report(new WalkAdTrackParams(this, position, info));
-                RouteNavigator.navigateToWebView(info.url, "", getPath());
-            });
-            ServiceLocator.getReportServiceProvider().report(new WalkFragment2AdActionParams(this, position, info));
-        }
+    Map<String, String> operationClickParams(int position, AdInfo info) {
+        return new WalkAdTrackParams(this, position, info);
+    }
+
+    @Override
+    Map<String, String> operationShownParams(int position, AdInfo info) {
+        return new WalkFragment2AdActionParams(this, position, info);
     }
 
     @Override
@@ -329,10 +311,8 @@ public class WalkFragment2 extends BubbleTabFragment implements StepExchangeTips
         });
         if (openShakeGift) {
             shakeListener = new WalkShakeListener(this, floatBuoy, openShakeGift, conf);
-            if (getContext() != null && isResumed()) {
-                SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
-                Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-                sensorManager.registerListener(shakeListener, sensor, SensorManager.SENSOR_DELAY_GAME);
+            if (isResumed()) {
+                registerShakeListener();
             }
         }
     }

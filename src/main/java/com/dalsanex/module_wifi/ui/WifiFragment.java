@@ -1,10 +1,8 @@
 package com.dalsanex.module_wifi.ui;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.wifi.WifiManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.provider.Settings;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,12 +12,10 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-import com.ralrobex.lib_base.base.BaseFragment;
 import com.ralrobex.lib_base.widget.RewardDialogActivity;
 import com.ralrobex.lib_common.route.RouterPaths;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.rxbus.RxBus;
-import com.ralrobex.lib_common.util.NetworkUtil;
 import com.ralrobex.lib_common.util.ToastUtils;
 import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
 import com.ralrobex.beltevio_api.bean.main.GlobalFloatReceive;
@@ -32,22 +28,13 @@ import java.util.Collections;
 import java.util.List;
 
 @Route(path = "/wifi/fragment_wifi")
-public class WifiFragment extends BaseFragment implements GlobalFloatConfContract.GlobalFloatConfView {
+public class WifiFragment extends ScanListFragment implements GlobalFloatConfContract.GlobalFloatConfView {
 
     GlobalFloatConfContract.GlobalFloatConfPresenter presenter;
     TextView bannerView;
     TextView rewardButton;
-    private TextView wifiNameText;
     private WifiStatusAdapter wifiAdapter;
-    private WifiManager wifiManager;
     private GlobalFlatConf floatConf;
-
-    private final BroadcastReceiver scanReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            refreshWifiList();
-        }
-    };
 
     @Override
     protected int getLayoutId() {
@@ -67,8 +54,6 @@ public class WifiFragment extends BaseFragment implements GlobalFloatConfContrac
 
     @Override
     protected void initView(View view) {
-        wifiManager = (WifiManager) getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        wifiNameText = view.findViewById(R.id.tv_wifi_name);
         TextView tokenText = view.findViewById(R.id.tv_token);
         tokenText.setOnClickListener(v -> {
             ServiceLocator.getReportServiceProvider().report(new WifiMoneySlotParams(this));
@@ -111,26 +96,13 @@ public class WifiFragment extends BaseFragment implements GlobalFloatConfContrac
         });
         wifiList.setAdapter(wifiAdapter);
 
-        getContext().registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
-        wifiManager.startScan();
+        startScan(view);
         presenter.globalFloatConf();
     }
 
-    private void refreshWifiList() {
-        wifiNameText.setText(NetworkUtil.isWifiActive(getContext()) ? NetworkUtil.getNetworkName(getContext()) : getString(R.string.module_wifi_wifi_unconnected3));
-        wifiAdapter.updateList(wifiManager.getScanResults(), wifiManager.getConnectionInfo());
-    }
-
     @Override
-    public void onResume() {
-        super.onResume();
-        refreshWifiList();
-    }
-
-    @Override
-    public void onDestroyView() {
-        getContext().unregisterReceiver(scanReceiver);
-        super.onDestroyView();
+    void showScan(List<ScanResult> scanResults, WifiInfo connectionInfo) {
+        wifiAdapter.updateList(scanResults, connectionInfo);
     }
 
     @Override
