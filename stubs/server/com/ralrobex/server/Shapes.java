@@ -27,7 +27,7 @@ final class Shapes {
                 "isVisitor", u.visitor ? "1" : "0",
                 "mallRole", "0",
                 "displayTaskCenter", "0",
-                "needBind", "0");
+                "needBind", u.thirdId.isEmpty() ? "1" : "0"); // bind WeChat first (LoginInterceptor) while none is bound
     }
 
     /** UserBean: the user's coins and their value. */

@@ -171,15 +171,14 @@ final class UserApis {
 
     /**
      * POST thirdBind (text: accesstoken, unionId, nickname, platform, avatar, sex) and wBind (text: accesstoken,
-     * unionId, nickname, avatar, openId) → BaseBean: binds the third-party account to the user; refused (4004)
-     * when it is another account's.
+     * unionId, nickname, avatar, openId) → BaseBean: binds the third-party account to the user (a visitor stays
+     * this device's); refused (4004) when it is another account's.
      */
     static Object thirdBind(Call call) throws ApiError {
         ServerState.User u = call.user();
         String thirdId = thirdId(call);
         checkThirdFree(call.state(), thirdId, u);
-        u.thirdId = thirdId;
-        call.state().claim(u);
+        u.thirdId = thirdId; // a visitor stays the device's: binding is no login
         call.msg("绑定成功");
         return obj();
     }

@@ -64,6 +64,7 @@ public class AppStart {
                     print(showFragment(route).getActivity());
                 } else {
                     RouteNavigator.navigateToPath("start", route);
+                    settle(); // ARouter runs its interceptors off the main thread
                     follow(shadowOf(app).getNextStartedActivity());
                 }
             }

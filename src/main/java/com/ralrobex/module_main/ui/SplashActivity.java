@@ -51,6 +51,7 @@ import com.ralrobex.module_main.mvp.presenter.AppInitPresenter;
 import com.ralrobex.module_main.mvp.presenter.UpdatePresenter;
 import com.ralrobex.module_main.ui.widget.AgreementPrivacyDialog;
 import com.ralrobex.beltevio_api.AppState;
+import com.ralrobex.beltevio_api.LoginSession;
 import com.ralrobex.beltevio_api.bean.AppInitBean;
 import com.ralrobex.beltevio_api.bean.UpdateBean;
 import com.provider.lib_provider.report.ReportServiceProvider;
@@ -419,6 +420,9 @@ public class SplashActivity extends BaseActivity implements AppInitContract.View
         boolean regionReview = bean.hideModules != null && "1".equals(bean.hideModules.region);
         SpHelper.put(this, PrefKeys.isReviewGlobal, "1".equals(bean.hide) || regionReview ? "1" : "0");
         AppState.setHideModules(bean.hideModules);
+        if (bean.user != null) { // the login the server gives this device (its visitor, or the signed-in account)
+            LoginSession.saveLoginInfo(bean.user);
+        }
         if (bean.hideModules != null) { // the tab switches that AppFlags.isWalkPending/isTurntablePending/isIdiomPending read
             SpHelper.put(this, PrefKeys.spHasWalk, bean.hideModules.walk);
             SpHelper.put(this, PrefKeys.spHasTurntable, bean.hideModules.turntable_hundred);

@@ -9,5 +9,6 @@ public class ARouter$$Root$$lib_user implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("user", ARouter$$Group$$user.class);
+    routes.put("tbks", ARouter$$Group$$tbks.class);
   }
 }
