@@ -21,7 +21,8 @@ import java.util.List;
  * starts with {@link ServerState#NEWCOMER_CASH_FEN}; its one newcomer withdrawal takes the first listed
  * amount ({@link #CASH_OUT_FEN}[0]) and goes into the withdrawal list with its status (failed, moving
  * nothing, when the cash falls short). The red-envelope flow then pays {@link #FLOW_REWARDS_FEN}[stage]
- * into the cash, one stage per newFlowWithdraw; stage {@link #FLOW_END} ends it.
+ * into the cash, one stage per newFlowWithdraw (the app's withdraw-result page), before the guide opens that
+ * stage's envelope; after stage {@link #FLOW_END} - 1 it is refused.
  */
 final class NewcomerApis {
 
@@ -111,8 +112,8 @@ final class NewcomerApis {
     // ------------------------------------------------------------------ red-envelope flow
 
     /**
-     * GET flowStage → FlowStageBean: the user's stage (0..2, {@link #FLOW_END} = ended), the rewards by
-     * stage (yuan) and the guide's two reward videos.
+     * GET flowStage → FlowStageBean: the stage whose envelope the guide opens (0..2: the one newFlowWithdraw paid
+     * last), the rewards by stage (yuan) and the guide's two reward videos.
      */
     static Object flowStage(Call call) throws ApiError {
         ServerState.User u = call.user();
@@ -121,7 +122,7 @@ final class NewcomerApis {
             rewards.add(amount(fen));
         }
         return obj(
-                "stage", Math.min(u.flowStage, FLOW_END),
+                "stage", Math.max(u.flowStage - 1, 0),
                 "cashRewardList", rewards,
                 "redBagVideo1", obj("closeTime", RED_BAG_VIDEO1_CLOSE_SECONDS, "sceneId", "red_bag_video1"),
                 "redBagVideo2", obj("closeTime", RED_BAG_VIDEO2_CLOSE_SECONDS, "sceneId", "red_bag_video2"));

@@ -72,7 +72,7 @@ public class ServerState {
         public int cashFen = NEWCOMER_CASH_FEN;
         /** The newcomer's one small cash withdrawal (newWithdraw) succeeded. */
         public boolean newcomerWithdrawn;
-        /** Newcomer red-envelope flow: the stage whose reward is paid next (0..2); 3 = the flow ended. */
+        /** Newcomer red-envelope flow: the stage whose reward is paid next (0..2); 3 = all paid. */
         public int flowStage;
 
         /** Today's walking ({@link StepApis}); a stale day is replaced on the user's next step request. */

@@ -12,13 +12,13 @@ public class RouterHelper {
         RouteNavigator.navigateToPath(rurl, "/main/red_envelope_guide_activity");
     }
 
-    /** 红包结果之后（还有下一个红包）：回到红包引导 */
+    /** 红包结果之后（还有下一个红包）：提现结果页发放下一阶段，再回到红包引导 */
     public static void afterRedEnvelopeResult(String rurl) {
-        RouteNavigator.navigateToPath(rurl, "/main/red_envelope_guide_activity");
+        RouteNavigator.navigateToPath(rurl, "/main/new_withdraw_result_activity");
     }
 
-    /** 引导完成：回到首页 */
+    /** 引导完成：开启红包结果 */
     public static void afterRedEnvelopeGuide(String rurl) {
-        RouteNavigator.navigateToPath(rurl, "/main/main_activity");
+        RouteNavigator.navigateToPath(rurl, "/main/red_envelope_guide_result_activity");
     }
 }
