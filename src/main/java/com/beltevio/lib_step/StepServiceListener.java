@@ -1,5 +1,7 @@
 package com.beltevio.lib_step;
 
+import com.ralrobex.lib_common.data.StepDataManager;
+
 class StepServiceListener implements StepCounter.StepListener {
     final StepService service;
 
@@ -17,5 +19,6 @@ class StepServiceListener implements StepCounter.StepListener {
         service.showStepNotification(totalStep);
         service.stepValues[0] = totalStep;
         service.stepValues[1] = referStep;
+        StepDataManager.getInstance().saveTodaySteps(totalStep);
     }
 }

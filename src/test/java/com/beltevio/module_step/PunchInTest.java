@@ -3,6 +3,7 @@ package com.beltevio.module_step;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -36,8 +37,9 @@ public class PunchInTest {
 
         today.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_status).performClick();
         AppStart.settle();
-        assertEquals(PunchInSuccessDialogActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName());
+        Intent dialog = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PunchInSuccessDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals("今日已打卡1次，已连续打卡1天", dialog.getStringExtra("tips")); // the streak, not the milestones' sum
         assertEquals("1", count.getText().toString());
 
         today.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_status).performClick(); // again

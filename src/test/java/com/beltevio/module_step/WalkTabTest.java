@@ -1,22 +1,34 @@
 package com.beltevio.module_step;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.beltevio.lib_step.IStep;
 import com.beltevio.module_step.widget.BubbleView2;
 import com.beltevio.module_step.widget.StepExchangeTipsDialog;
 import com.beltevio.module_step.widget.StepRewardDialogActivity;
+import com.ralrobex.lib_common.data.AppSourceTracker;
+import com.ralrobex.lib_common.db.DBHelper.StepRecord;
 import com.ralrobex.lib_common.route.ServiceLocator;
+import com.ralrobex.lib_common.util.DateUtil;
 import com.ralrobex.lib_common.rxbus.RxBus;
 import com.ralrobex.module_main.ui.MainActivity;
 import com.ralrobex.server.StandInServer;
 import com.ralrobex.start.AppStart;
 import com.ralrobex.start.StepSensor;
+
+import java.util.Calendar;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +77,48 @@ public class WalkTabTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void theDaysWalkShowsOnTheStepRecordPages() throws Exception {
+        String weekAgo = DateUtil.formatDateTime(System.currentTimeMillis() - 7 * 24 * 3600_000L);
+        AppSourceTracker.getDbHelper().insertRecord(new StepRecord.Entry(weekAgo, 7000, 6000)); // a goal page's save
+        StepSensor sensor = new StepSensor();
+        IStep service = sensor.startService();
+        sensor.walkTo(5000);
+        int steps = service.getStepValues()[0];
+        int today = DateUtil.getWeekdayIndex(Calendar.getInstance());
+
+        Fragment goal = AppStart.showFragment("/step/fragment_review_walk_goal");
+        TextView stepText = goal.getView().findViewById(R.id.tv_step);
+        AppStart.until("the service's count", () -> String.valueOf(steps).equals(stepText.getText().toString()));
+        goal.getView().findViewById(R.id.tv_data_details).performClick(); // 数据详情
+        Activity details = AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertWeekColumns(details.findViewById(R.id.srt_table), today, steps);
+
+        sensor.walkTo(5100); // the step-record tabs read the service's count without a goal page
+        assertWeekColumns(AppStart.showFragment("/step/fragment_review_step_record").getView()
+                .findViewById(R.id.srt_table), today, steps + 100);
+        Fragment record2 = AppStart.showFragment("/step/fragment_review_step_record2");
+        RecyclerView week = record2.getView().findViewById(R.id.srt_week).findViewById(R.id.rv_progress);
+        RecyclerView lastWeeks = record2.getView().findViewById(R.id.srt_last_4_week).findViewById(R.id.rv_progress);
+        AppStart.until("this week's bars", () -> week.findViewHolderForAdapterPosition(today - 1) != null);
+        assertEquals(steps + 100, walked(week, today - 1));
+        assertTrue(IntStream.range(0, 4).anyMatch(i -> walked(lastWeeks, i) == 7000)); // the earlier day's week
+    }
+
+    /** The chart's day columns: today's height shows the steps (first row 10000 of four), the others are empty. */
+    private static void assertWeekColumns(View table, int today, int steps) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int day = 1; day <= 7; day++) {
+            View column = table.findViewById(app.getResources().getIdentifier("v_progress" + day, "id", app.getPackageName()));
+            float height = ((ConstraintLayout.LayoutParams) column.getLayoutParams()).matchConstraintPercentHeight;
+            assertEquals("day " + day, day == today ? steps / 40000f : 0, height, 1e-4);
+        }
+    }
+
+    private static int walked(RecyclerView bars, int position) {
+        return ((ProgressBar) bars.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.pb_progress))
+                .getSecondaryProgress();
     }
 }

@@ -159,7 +159,7 @@ public class PunchInPresenter extends BasePresenter<PunchInContract.View2> imple
         view.onPunchInTodayLoaded(summary[0], todayBeans);
 
         // 进度
-        view.onPunchInProgress(summary[0], steps, summary[1]);
+        view.onPunchInProgress(summary[0], steps, status);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.ralrobex.lib_common.db.DBHelper.TurntableDBHelper;
 import com.ralrobex.lib_common.db.DBHelper.WeekRecord;
 import com.ralrobex.lib_common.util.AppHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,10 +96,16 @@ public class AppSourceTracker {
     }
 
     /**
-     * 最近 count 天的步数记录，日期降序
+     * 最近 count 天的步数记录（{@link DBHelper.StepTable}），日期降序
      */
     public List<StepRecord.StepRecordRow> getRecentStepRecords(int count) {
-        return dbHelper.getStepRecord().queryRecent(count);
+        List<StepRecord.StepRecordRow> rows = new ArrayList<>();
+        for (DBHelper.StepTable.DayRecord day : dbHelper.getStepTable().queryRecent(count)) {
+            StepRecord.StepRecordRow row = new StepRecord.StepRecordRow(day.date, day.steps);
+            row.target = day.goal;
+            rows.add(row);
+        }
+        return rows;
     }
 
     /**

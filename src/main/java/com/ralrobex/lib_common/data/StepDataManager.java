@@ -1,11 +1,12 @@
 package com.ralrobex.lib_common.data;
 
 import com.ralrobex.lib_common.db.DBHelper.StepTable;
+import com.ralrobex.lib_common.util.DateUtil;
 
 import java.util.List;
 
 /**
- * 每日步数记录（{@link StepTable}）的读取入口
+ * 每日步数记录（{@link StepTable}）的读写入口
  */
 public class StepDataManager {
 
@@ -26,6 +27,13 @@ public class StepDataManager {
             }
         }
         return instance;
+    }
+
+    /**
+     * 保存今天计得的步数
+     */
+    public void saveTodaySteps(int steps) {
+        stepTable.saveSteps(DateUtil.getTodayDate(), steps);
     }
 
     /**

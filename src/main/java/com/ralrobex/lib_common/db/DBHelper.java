@@ -43,11 +43,9 @@ public class DBHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL(StepRecord.CREATE_SQL);
-        db.execSQL(StepRecord.CREATE_ENTRY_SQL);
         db.execSQL(StepTable.CREATE_SQL);
         db.execSQL(HealthRecord.CREATE_SQL);
         db.execSQL(PunchInRecord.CREATE_SQL);
-        db.execSQL(WeekRecord.CREATE_SQL);
         db.execSQL(AdRecordTable.CREATE_SQL);
         db.execSQL(ClickRecordTable.CREATE_SQL);
         db.execSQL(TurntableDBHelper.CREATE_SQL);
@@ -55,8 +53,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        String[] tables = {StepRecord.TABLE, StepRecord.ENTRY_TABLE, StepTable.TABLE, HealthRecord.TABLE,
-                PunchInRecord.TABLE, WeekRecord.TABLE, AdRecordTable.TABLE, ClickRecordTable.TABLE,
+        String[] tables = {StepRecord.TABLE, StepTable.TABLE, HealthRecord.TABLE,
+                PunchInRecord.TABLE, AdRecordTable.TABLE, ClickRecordTable.TABLE,
                 TurntableDBHelper.TABLE};
         for (String table : tables) {
             db.execSQL("DROP TABLE IF EXISTS " + table);
@@ -108,27 +106,31 @@ public class DBHelper extends SQLiteOpenHelper {
         return clickRecordTable.takeAll();
     }
 
-    // ---------------- 每日步数记录 ----------------
+    // ---------------- 每日步数记录（{@link StepTable}） ----------------
 
     /**
-     * 插入一条每日步数记录
+     * 保存某天的步数与目标（同一天覆盖）
      */
     public void insertRecord(StepRecord.Entry entry) {
-        stepRecord.insertEntry(entry);
+        stepTable.save(entry);
     }
 
     /**
-     * 本周（周一至周日）的全部步数记录，按日期升序
+     * 本周（周一至周日）的步数记录，每天一条，按日期升序
      */
     public List<StepRecord.Entry> getWeekRecords() {
-        return stepRecord.queryWeekEntries();
+        List<StepRecord.Entry> entries = new ArrayList<>();
+        for (StepTable.DayRecord day : stepTable.queryThisWeek()) {
+            entries.add(new StepRecord.Entry(day.date, day.steps, day.goal));
+        }
+        return entries;
     }
 
     /**
-     * 本周每天一条：当天的最大步数，按日期升序
+     * 本周每天一条的步数，按日期升序
      */
     public List<StepRecord.Entry> getWeekSteps() {
-        return stepRecord.queryWeekStepsPerDay();
+        return getWeekRecords();
     }
 
     // ---------------- 工具 ----------------
@@ -151,18 +153,14 @@ public class DBHelper extends SQLiteOpenHelper {
     // ======================================================================
 
     /**
-     * 计时/步数记录表：每天一条 {@link StepRecordRow}；另有每日步数明细 {@link Entry}
+     * 计时记录表：每天一条 {@link StepRecordRow}；每日步数 {@link Entry} 存于 {@link StepTable}
      */
     public static class StepRecord {
         static final String TABLE = "step_record";
-        static final String ENTRY_TABLE = "step_entry";
         static final String CREATE_SQL = "CREATE TABLE IF NOT EXISTS " + TABLE
                 + " (id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT NOT NULL UNIQUE,"
                 + " steps INTEGER NOT NULL DEFAULT 0, target INTEGER NOT NULL DEFAULT "
                 + StepRecordRow.DEFAULT_TARGET + ")";
-        static final String CREATE_ENTRY_SQL = "CREATE TABLE IF NOT EXISTS " + ENTRY_TABLE
-                + " (id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT NOT NULL,"
-                + " tab INTEGER NOT NULL DEFAULT 0, steps INTEGER NOT NULL DEFAULT 0)";
 
         private final SQLiteOpenHelper helper;
 
@@ -190,33 +188,6 @@ public class DBHelper extends SQLiteOpenHelper {
             return rows.isEmpty() ? null : rows.get(0);
         }
 
-        /**
-         * 最近 count 天的记录，日期降序
-         */
-        public List<StepRecordRow> queryRecent(int count) {
-            return query(null, null, "date DESC", String.valueOf(count));
-        }
-
-        void insertEntry(Entry entry) {
-            ContentValues values = new ContentValues();
-            values.put("date", entry.date);
-            values.put("tab", entry.tab);
-            values.put("steps", entry.steps);
-            helper.getWritableDatabase().insert(ENTRY_TABLE, null, values);
-        }
-
-        List<Entry> queryWeekEntries() {
-            String[] week = thisWeek();
-            return queryEntries("SELECT date, tab, steps FROM " + ENTRY_TABLE
-                    + " WHERE date BETWEEN ? AND ? ORDER BY date ASC, id ASC", week);
-        }
-
-        List<Entry> queryWeekStepsPerDay() {
-            String[] week = thisWeek();
-            return queryEntries("SELECT date, 0 AS tab, MAX(steps) AS steps FROM " + ENTRY_TABLE
-                    + " WHERE date BETWEEN ? AND ? GROUP BY date ORDER BY date ASC", week);
-        }
-
         private List<StepRecordRow> query(String selection, String[] args, String orderBy, String limit) {
             List<StepRecordRow> rows = new ArrayList<>();
             try (Cursor cursor = helper.getReadableDatabase().query(TABLE,
@@ -228,16 +199,6 @@ public class DBHelper extends SQLiteOpenHelper {
                 }
             }
             return rows;
-        }
-
-        private List<Entry> queryEntries(String sql, String[] args) {
-            List<Entry> entries = new ArrayList<>();
-            try (Cursor cursor = helper.getReadableDatabase().rawQuery(sql, args)) {
-                while (cursor.moveToNext()) {
-                    entries.add(new Entry(cursor.getString(0), cursor.getInt(1), cursor.getInt(2)));
-                }
-            }
-            return entries;
         }
 
         /**
@@ -258,17 +219,11 @@ public class DBHelper extends SQLiteOpenHelper {
         }
 
         /**
-         * 每日步数明细
+         * 每日步数与目标
          */
-        public static class Entry {
-            public String date;
-            public int tab;
-            public int steps;
-
-            public Entry(String date, int tab, int steps) {
-                this.date = date;
-                this.tab = tab;
-                this.steps = steps;
+        public static class Entry extends StepTable.DayRecord {
+            public Entry(String date, int steps, int goal) {
+                super(date, steps, goal);
             }
         }
     }
@@ -280,7 +235,8 @@ public class DBHelper extends SQLiteOpenHelper {
         static final String TABLE = "step_day";
         static final String CREATE_SQL = "CREATE TABLE IF NOT EXISTS " + TABLE
                 + " (id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT NOT NULL UNIQUE,"
-                + " steps INTEGER NOT NULL DEFAULT 0, goal INTEGER NOT NULL DEFAULT 0)";
+                + " steps INTEGER NOT NULL DEFAULT 0, goal INTEGER NOT NULL DEFAULT "
+                + StepRecord.StepRecordRow.DEFAULT_TARGET + ")";
 
         private final SQLiteOpenHelper helper;
 
@@ -301,6 +257,19 @@ public class DBHelper extends SQLiteOpenHelper {
         }
 
         /**
+         * 保存某天计得的步数，保留当天的目标
+         */
+        public void saveSteps(String date, int steps) {
+            ContentValues values = new ContentValues();
+            values.put("steps", steps);
+            SQLiteDatabase db = helper.getWritableDatabase();
+            if (db.update(TABLE, values, "date = ?", new String[]{date}) == 0) {
+                values.put("date", date);
+                db.insert(TABLE, null, values);
+            }
+        }
+
+        /**
          * 本周（周一至周日）的记录，日期升序
          */
         public List<DayRecord> queryThisWeek() {
@@ -312,10 +281,20 @@ public class DBHelper extends SQLiteOpenHelper {
          * 两个日期之间（含两端）的记录，日期升序
          */
         public List<DayRecord> queryBetween(String startDate, String endDate) {
+            return query("date BETWEEN ? AND ?", new String[]{startDate, endDate}, "date ASC", null);
+        }
+
+        /**
+         * 最近 count 天的记录，日期降序
+         */
+        public List<DayRecord> queryRecent(int count) {
+            return query(null, null, "date DESC", String.valueOf(count));
+        }
+
+        private List<DayRecord> query(String selection, String[] args, String orderBy, String limit) {
             List<DayRecord> records = new ArrayList<>();
             try (Cursor cursor = helper.getReadableDatabase().query(TABLE,
-                    new String[]{"date", "steps", "goal"}, "date BETWEEN ? AND ?",
-                    new String[]{startDate, endDate}, null, null, "date ASC")) {
+                    new String[]{"date", "steps", "goal"}, selection, args, null, null, orderBy, limit)) {
                 while (cursor.moveToNext()) {
                     records.add(new DayRecord(cursor.getString(0), cursor.getInt(1), cursor.getInt(2)));
                 }
@@ -462,13 +441,10 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * 计步周记录表：每天一条
+     * 计步周记录：每天一条，存于 {@link StepTable}
      */
     public static class WeekRecord {
-        static final String TABLE = "week_record";
-        static final String CREATE_SQL = "CREATE TABLE IF NOT EXISTS " + TABLE
-                + " (id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT NOT NULL UNIQUE,"
-                + " steps INTEGER NOT NULL DEFAULT 0, calories INTEGER NOT NULL DEFAULT 0)";
+        static final String TABLE = StepTable.TABLE;
 
         private final SQLiteOpenHelper helper;
 
@@ -483,7 +459,7 @@ public class DBHelper extends SQLiteOpenHelper {
             ContentValues values = new ContentValues();
             values.put("date", row.date);
             values.put("steps", row.steps);
-            values.put("calories", row.calories);
+            values.put("goal", row.goal);
             helper.getWritableDatabase().insertWithOnConflict(TABLE, null, values,
                     SQLiteDatabase.CONFLICT_REPLACE);
         }
@@ -495,7 +471,7 @@ public class DBHelper extends SQLiteOpenHelper {
             String[] week = thisWeek();
             List<WeekRecordRow> rows = new ArrayList<>();
             try (Cursor cursor = helper.getReadableDatabase().query(TABLE,
-                    new String[]{"date", "steps", "calories"}, "date BETWEEN ? AND ?", week,
+                    new String[]{"date", "steps", "goal"}, "date BETWEEN ? AND ?", week,
                     null, null, "date ASC")) {
                 while (cursor.moveToNext()) {
                     rows.add(new WeekRecordRow(cursor.getString(0), cursor.getInt(1), cursor.getInt(2)));
@@ -517,12 +493,12 @@ public class DBHelper extends SQLiteOpenHelper {
         public static class WeekRecordRow {
             public String date;
             public int steps;
-            public int calories;
+            public int goal;
 
-            public WeekRecordRow(String date, int steps, int calories) {
+            public WeekRecordRow(String date, int steps, int goal) {
                 this.date = date;
                 this.steps = steps;
-                this.calories = calories;
+                this.goal = goal;
             }
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.ralrobex.lib_common.db.DBHelper.HealthRecord;
 import com.ralrobex.lib_common.db.DBHelper.PunchInRecord;
 import com.ralrobex.lib_common.db.DBHelper.StepRecord;
+import com.ralrobex.lib_common.db.DBHelper.StepTable;
 import com.ralrobex.lib_common.db.DBHelper.TurntableDBHelper;
 import com.ralrobex.lib_common.db.DBHelper.WeekRecord;
 import com.ralrobex.lib_common.util.DateUtil;
@@ -38,38 +39,34 @@ public class DBHelperTest {
     }
 
     @Test
-    public void stepRecordsKeepOneRowPerDayNewestFirst() {
+    public void timerRecordsKeepOneRowPerDay() {
         StepRecord records = db.getStepRecord();
-        records.save(new StepRecord.StepRecordRow(lastWeek, 300));
         records.save(new StepRecord.StepRecordRow(today, 100));
         records.save(new StepRecord.StepRecordRow(today, 250));
         assertEquals(250, records.queryByDate(today).steps);
         assertNull(records.queryByDate("2000-01-01"));
-        List<StepRecord.StepRecordRow> recent = records.queryRecent(30);
-        assertEquals(2, recent.size());
-        assertEquals(today, recent.get(0).date);
-        assertEquals(1, records.queryRecent(1).size());
     }
 
     @Test
-    public void weekStepsAreGroupedPerDayWithinThisWeek() {
-        db.insertRecord(new StepRecord.Entry(today, 0, 1200));
-        db.insertRecord(new StepRecord.Entry(today, 1, 3400));
-        db.insertRecord(new StepRecord.Entry(lastWeek, 0, 9000));
-        List<StepRecord.Entry> perDay = db.getWeekSteps();
-        assertEquals(1, perDay.size());
-        assertEquals(3400, perDay.get(0).steps);
-        assertEquals(2, db.getWeekRecords().size());
-
-        WeekRecord week = db.getWeekRecord();
-        week.save(new WeekRecord.WeekRecordRow(today, 500, 20));
-        week.save(new WeekRecord.WeekRecordRow(today, 800, 32));
-        week.save(new WeekRecord.WeekRecordRow(lastWeek, 100, 4));
-        assertEquals(800, week.queryToday());
-        assertEquals(1, week.queryThisWeek().size());
+    public void everyWriterOfTheDaysStepsKeepsOneRowPerDayInTheStepTable() {
+        StepTable table = db.getStepTable();
+        table.saveSteps(lastWeek, 9000); // the step service's count: the default goal
+        db.insertRecord(new StepRecord.Entry(today, 1200, 8000)); // a goal page's steps and goal
+        table.saveSteps(today, 3400); // the service's count keeps the day's goal
+        assertEquals(3400, db.getWeekRecord().queryToday());
+        List<StepRecord.Entry> week = db.getWeekSteps();
+        assertEquals(1, week.size());
+        assertEquals(8000, week.get(0).goal);
         Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(DateUtil.parseDateTime(week.queryThisWeek().get(0).date, "yyyy-MM-dd"));
+        cal.setTimeInMillis(DateUtil.parseDateTime(week.get(0).date, "yyyy-MM-dd"));
         assertEquals(DateUtil.getWeekdayIndex(Calendar.getInstance()), DateUtil.getWeekdayIndex(cal));
+
+        db.getWeekRecord().save(new WeekRecord.WeekRecordRow(today, 4000, 7000));
+        List<StepTable.DayRecord> recent = table.queryRecent(30);
+        assertEquals(2, recent.size());
+        assertEquals(4000, recent.get(0).steps);
+        assertEquals(lastWeek, recent.get(1).date);
+        assertEquals(StepRecord.StepRecordRow.DEFAULT_TARGET, recent.get(1).goal);
     }
 
     @Test
