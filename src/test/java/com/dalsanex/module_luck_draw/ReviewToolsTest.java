@@ -79,5 +79,14 @@ public class ReviewToolsTest {
         RadioGroup group = wheel.getView().findViewById(R.id.rg_turntable);
         String shown = ((RadioButton) wheel.getView().findViewById(group.getCheckedRadioButtonId())).getText().toString();
         assertTrue(shown, AppSourceTracker.getTurntableDBHelper().query(1).options.contains(shown));
+
+        wheel.getView().findViewById(R.id.tv_edit).performClick();
+        Activity wheels = AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        wheels.findViewById(R.id.cv_add).performClick(); // 添加转盘: a new wheel in the editor
+        RecyclerView added = AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
+                .findViewById(R.id.rv_option);
+        added.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_add).performClick(); // 添加选项
+        AppStart.settle();
+        assertEquals(4, added.getAdapter().getItemCount()); // the two options a wheel needs, one more and 添加选项
     }
 }

@@ -742,7 +742,10 @@ public class DBHelper extends SQLiteOpenHelper {
             public String question = "";
             public List<String> options = new ArrayList<>();
 
+            /** 新转盘：编辑页至少要两个选项 */
             public Model() {
+                options.add("");
+                options.add("");
             }
 
             public Model(int id, String question, List<String> options) {
