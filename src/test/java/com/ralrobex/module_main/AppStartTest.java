@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 
+import com.ralrobex.beltevio_api.LoginSession;
 import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.SpHelper;
@@ -45,6 +46,7 @@ public class AppStartTest {
         server = AppStart.startServer();
         app = RuntimeEnvironment.getApplication();
         AppStart.OPENED.clear();
+        LoginSession.clearLoginInfo(); // statics outlive Robolectric's per-test reset: a new device, signed out
     }
 
     @After
