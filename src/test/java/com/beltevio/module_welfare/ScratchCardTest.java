@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScratchCardTest {
@@ -57,6 +58,13 @@ public class ScratchCardTest {
             Activity dialog = Robolectric.buildActivity(ScratchDoubleRewardDialogActivity.class, rewardIntent).setup().get();
             dialog.findViewById(R.id.ll_double).performClick(); // watches the video: the reward once more
             AppStart.until("the doubled reward", () -> user.coin == coins + 2 * reward);
+
+            // the same card on a new page: the server refuses it, and the page says why
+            Activity again = Robolectric.buildActivity(ScratchCardActivity3.class, intent).setup().get();
+            AppStart.settle();
+            again.findViewById(R.id.iv_card_back).performClick();
+            AppStart.settle();
+            assertEquals("这张卡片已经刮过了", ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop();
         }

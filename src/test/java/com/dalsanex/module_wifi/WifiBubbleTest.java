@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.dalsanex.module_wifi.ui.WifiFragment;
 import com.dalsanex.module_wifi.ui.WifiFragment2;
 import com.dalsanex.module_wifi.ui.widget.BubbleView2;
 import com.dalsanex.module_wifi.ui.widget.CountdownTipsDialog;
@@ -17,6 +19,8 @@ import com.ralrobex.lib_base.widget.RewardDialogActivity;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.ServerTimeManager;
 import com.ralrobex.module_main.ui.MainActivity;
+import com.ralrobex.beltevio_api.net.ApiHelper;
+import com.ralrobex.server.ServerState;
 import com.ralrobex.server.StandInServer;
 import com.ralrobex.start.AppStart;
 
@@ -67,6 +71,23 @@ public class WifiBubbleTest {
             assertNotNull(mainActivity.getSupportFragmentManager().findFragmentByTag(CountdownTipsDialog.class.getCanonicalName()));
             assertNull(shadowOf(app).getNextStartedActivity());
             assertEquals(coins + award, ServiceLocator.getUserInfoProvider().getCoin());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theWifiPageShowsTheCoinsTheBannerRewardCredits() throws Exception {
+        StandInServer server = AppStart.startServer();
+        try {
+            ApiHelper.getRequest().appInit().blockingFirst();
+            WifiFragment wifi = AppStart.showFragment("/wifi/fragment_wifi");
+            TextView balance = wifi.getView().findViewById(R.id.tv_token);
+            TextView banner = wifi.getView().findViewById(R.id.tv_banner);
+            wifi.getView().findViewById(R.id.tv_reward).performClick(); // watches the video, takes the banner's coins
+            ServerState.User user = server.state().users().get(0);
+            AppStart.until("the credited coins", () -> user.coin > 0 && balance.getText().toString().equals((double) user.coin + "wd_16"));
+            assertEquals(balance.getText().toString(), banner.getText().toString());
         } finally {
             server.stop();
         }

@@ -3,6 +3,7 @@ package com.dalsanex.module_wifi;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -64,5 +65,15 @@ public class WifiListTest {
         assertEquals(0, networks.getAdapter().getItemCount());
         assertEquals(list.getString(R.string.module_wifi_wifi_unconnected3),
                 ((TextView) list.getView().findViewById(R.id.tv_wifi_name)).getText().toString());
+    }
+
+    @Test
+    public void theSpeedTestSaysWhenNoWifiIsConnected() throws Exception {
+        Fragment tab = AppStart.showFragment("/wifi/fragment_review_wifi_test");
+        tab.getView().findViewById(R.id.tv_test).performClick();
+        AppStart.until("the speed test", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity test = AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(tab.getString(R.string.module_wifi_wifi_unconnected3), ((TextView) test.findViewById(R.id.tv_wifi_name)).getText().toString());
+        assertEquals("", ((TextView) test.findViewById(R.id.tv_signal)).getText().toString());
     }
 }

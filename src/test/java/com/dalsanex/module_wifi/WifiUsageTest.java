@@ -13,7 +13,6 @@ import android.net.NetworkStats;
 import android.net.NetworkTemplate;
 import android.os.Process;
 import android.support.v4.app.Fragment;
-import android.text.format.Formatter;
 import android.widget.TextView;
 
 import com.ralrobex.start.AppStart;
@@ -49,10 +48,11 @@ public class WifiUsageTest {
     @Test
     public void trafficAddsUpTheMobileBytesOfTheInstalledApps() throws Exception {
         int uid = app.getApplicationInfo().uid;
+        long mb = 1024 * 1024L;
         NetworkStats summary = new NetworkStats(0L, 3)
-                .insertEntry("rmnet0", uid, NetworkStats.SET_DEFAULT, NetworkStats.TAG_NONE, 1_000L, 1L, 200L, 1L, 0L)
-                .insertEntry("rmnet0", uid, NetworkStats.SET_FOREGROUND, NetworkStats.TAG_NONE, 3_000L, 1L, 800L, 1L, 0L)
-                .insertEntry("rmnet0", OTHER_UID, NetworkStats.SET_DEFAULT, NetworkStats.TAG_NONE, 50_000L, 1L, 0L, 0L, 0L);
+                .insertEntry("rmnet0", uid, NetworkStats.SET_DEFAULT, NetworkStats.TAG_NONE, 40 * mb, 1L, 2 * mb, 1L, 0L)
+                .insertEntry("rmnet0", uid, NetworkStats.SET_FOREGROUND, NetworkStats.TAG_NONE, 3 * mb, 1L, mb, 1L, 0L)
+                .insertEntry("rmnet0", OTHER_UID, NetworkStats.SET_DEFAULT, NetworkStats.TAG_NONE, 50 * mb, 1L, 0L, 0L, 0L);
         INetworkStatsSession session = new INetworkStatsSession.Default() {
             @Override
             public NetworkStats getSummaryForAllUid(NetworkTemplate template, long start, long end, boolean includeTags) {
@@ -68,7 +68,7 @@ public class WifiUsageTest {
                 });
 
         Fragment traffic = AppStart.showFragment("/wifi/fragment_review_traffic");
-        assertEquals(Formatter.formatFileSize(app, 5_000L), total(traffic));
+        assertEquals("46.0MB", total(traffic)); // in the rows' unit: MB of 1024 × 1024 bytes
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 
+import com.ralrobex.beltevio_api.bean.main.NotificationBean;
 import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.SpHelper;
@@ -69,11 +70,16 @@ public class AppStartTest {
                 mainTabs());
         // each service the app started on the way runs (this brand is a Wi-Fi one: the resident notification)
         List<String> services = new ArrayList<>();
+        NotificationBean notification = null;
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
             services.add(started.getComponent().getClassName());
+            notification = started.hasExtra("notificationBean") ? started.getParcelableExtra("notificationBean") : notification;
             Robolectric.buildService(serviceClass(started), started).create().startCommand(0, 1);
         }
         assertTrue("started " + services, services.contains(NotificationService.class.getName()));
+        // its header: the app's name and the Wi-Fi state (none connected here)
+        assertEquals(app.getString(R.string.app_name) + " " + app.getString(R.string.module_wifi_wifi_unconnected3),
+                notification.title + " " + notification.content);
         AppStart.settle();
     }
 

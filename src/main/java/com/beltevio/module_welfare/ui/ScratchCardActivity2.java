@@ -24,6 +24,7 @@ import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.rxbus.RxBus;
 import com.ralrobex.lib_common.util.EasyPermission;
 import com.ralrobex.lib_common.util.SpHelper;
+import com.ralrobex.lib_common.util.ToastUtils;
 import com.ralrobex.beltevio_api.bean.AppCardBean;
 import com.ralrobex.beltevio_api.bean.CardRecordBean;
 import com.ralrobex.beltevio_api.glide.GlideApp;
@@ -213,7 +214,7 @@ public class ScratchCardActivity2 extends BaseActivity implements CardContract.C
 
     @Override
     public void onCardRecordError(Throwable e) {
-        showError(MODE_NORMAL, true);
+        ToastUtils.showToast(e.getMessage());
     }
 
     /**

@@ -2,7 +2,6 @@ package com.dalsanex.module_wifi.ui;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.format.Formatter;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -57,7 +56,7 @@ public class ReviewTrafficFragment extends TodayUsageFragment implements Traffic
         for (TrafficBean bean : list) {
             total += bean.rxBytes + bean.txBytes;
         }
-        totalText.setText(Formatter.formatFileSize(getContext(), total));
+        totalText.setText(TrafficAdapter.megabytes(total));
         trafficAdapter.submitWithTotal(total, list);
     }
 }

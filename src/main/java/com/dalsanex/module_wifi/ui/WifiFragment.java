@@ -33,8 +33,14 @@ public class WifiFragment extends ScanListFragment implements GlobalFloatConfCon
     GlobalFloatConfContract.GlobalFloatConfPresenter presenter;
     TextView bannerView;
     TextView rewardButton;
+    private TextView tokenText;
     private WifiStatusAdapter wifiAdapter;
     private GlobalFlatConf floatConf;
+
+    @Override
+    protected boolean shouldSubscribeEvents() {
+        return true;
+    }
 
     @Override
     protected int getLayoutId() {
@@ -54,7 +60,7 @@ public class WifiFragment extends ScanListFragment implements GlobalFloatConfCon
 
     @Override
     protected void initView(View view) {
-        TextView tokenText = view.findViewById(R.id.tv_token);
+        tokenText = view.findViewById(R.id.tv_token);
         tokenText.setOnClickListener(v -> {
             ServiceLocator.getReportServiceProvider().report(new WifiMoneySlotParams(this));
             RxBus.getDefault().post("to_mine_page", null);
@@ -97,7 +103,22 @@ public class WifiFragment extends ScanListFragment implements GlobalFloatConfCon
         wifiList.setAdapter(wifiAdapter);
 
         startScan(view);
+        refreshBalance();
         presenter.globalFloatConf();
+    }
+
+    private void refreshBalance() {
+        double balanceCoin = ServiceLocator.getUserInfoProvider().getCoin();
+        tokenText.setText(String.valueOf(balanceCoin) + "wd_16");
+        bannerView.setText(String.valueOf(balanceCoin) + "wd_16");
+    }
+
+    @Override
+    protected void onRxEvent(String event, Object param) {
+        super.onRxEvent(event, param);
+        if ("user_info_updated".equals(event)) {
+            refreshBalance();
+        }
     }
 
     @Override

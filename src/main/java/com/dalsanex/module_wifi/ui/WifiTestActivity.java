@@ -40,6 +40,10 @@ public class WifiTestActivity extends BaseActivity {
         TextView ipText = findViewById(R.id.tv_ip);
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifiManager.getConnectionInfo();
+        if (!NetworkUtil.isWifiActive(this)) {
+            wifiNameText.setText(R.string.module_wifi_wifi_unconnected3);
+            return;
+        }
         wifiNameText.setText(NetworkUtil.getNetworkName(this));
         signalText.setText(WifiManager.calculateSignalLevel(info.getRssi(), 100) + "%");
         linkSpeedText.setText(info.getLinkSpeed() + WifiInfo.LINK_SPEED_UNITS);

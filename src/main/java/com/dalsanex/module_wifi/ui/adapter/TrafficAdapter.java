@@ -44,6 +44,16 @@ public class TrafficAdapter extends ListAdapter<TrafficBean, TrafficAdapter.Traf
         holder.nameView.setText(item.appName);
 
         long b = item.rxBytes + item.txBytes;
+        String bs = megabytes(b);
+        if (b > 0) {
+            LogUtil.debug("  ========= " + item.appName + "  消耗流量 ===== " + b + "  " + bs);
+        }
+
+        holder.trafficView.setText(bs);
+    }
+
+    /** The bytes as the rows show them: MB of 1024 × 1024 bytes, two decimals cut. */
+    public static String megabytes(long b) {
         String bs = "0MB";
         float mb = b / 1024f / 1024f;
         int kb1 = (int) (mb * 100);
@@ -51,11 +61,7 @@ public class TrafficAdapter extends ListAdapter<TrafficBean, TrafficAdapter.Traf
         if (roundedMb != 0f) {
             bs = roundedMb + "MB";
         }
-        if (b > 0) {
-            LogUtil.debug("  ========= " + item.appName + "  消耗流量 ===== " + b + "  " + bs);
-        }
-
-        holder.trafficView.setText(bs);
+        return bs;
     }
 
     static class TrafficViewHolder extends RecyclerView.ViewHolder {
