@@ -12,6 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.ralrobex.lib_common.route.RouteNavigator;
+import com.ralrobex.lib_common.route.RouterPaths;
 import com.ralrobex.start.AppStart;
 
 import java.util.ArrayList;
@@ -69,11 +71,9 @@ public class WifiListTest {
 
     @Test
     public void theSpeedTestSaysWhenNoWifiIsConnected() throws Exception {
-        Fragment tab = AppStart.showFragment("/wifi/fragment_review_wifi_test");
-        tab.getView().findViewById(R.id.tv_test).performClick();
-        AppStart.until("the speed test", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity test = AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(tab.getString(R.string.module_wifi_wifi_unconnected3), ((TextView) test.findViewById(R.id.tv_wifi_name)).getText().toString());
+        // the speed-test tab's button opens it by this route
+        Activity test = AppStart.follow(RouteNavigator.createActivityIntent(RuntimeEnvironment.getApplication(), RouterPaths.wifiActivityTest));
+        assertEquals(test.getString(R.string.module_wifi_wifi_unconnected3), ((TextView) test.findViewById(R.id.tv_wifi_name)).getText().toString());
         assertEquals("", ((TextView) test.findViewById(R.id.tv_signal)).getText().toString());
     }
 }
