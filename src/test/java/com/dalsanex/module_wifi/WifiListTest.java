@@ -3,6 +3,7 @@ package com.dalsanex.module_wifi;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -11,6 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.ralrobex.lib_common.route.RouteNavigator;
+import com.ralrobex.lib_common.route.RouterPaths;
 import com.ralrobex.start.AppStart;
 
 import java.util.ArrayList;
@@ -64,5 +67,13 @@ public class WifiListTest {
         assertEquals(0, networks.getAdapter().getItemCount());
         assertEquals(list.getString(R.string.module_wifi_wifi_unconnected3),
                 ((TextView) list.getView().findViewById(R.id.tv_wifi_name)).getText().toString());
+    }
+
+    @Test
+    public void theSpeedTestSaysWhenNoWifiIsConnected() throws Exception {
+        // the speed-test tab's button opens it by this route
+        Activity test = AppStart.follow(RouteNavigator.createActivityIntent(RuntimeEnvironment.getApplication(), RouterPaths.wifiActivityTest));
+        assertEquals(test.getString(R.string.module_wifi_wifi_unconnected3), ((TextView) test.findViewById(R.id.tv_wifi_name)).getText().toString());
+        assertEquals("", ((TextView) test.findViewById(R.id.tv_signal)).getText().toString());
     }
 }
