@@ -43,10 +43,8 @@ final class WifiApis {
         server.api("getX2Bubble", WifiApis::getX2Bubble);
         server.api("getPoolBubble", WifiApis::getPoolBubble);
         server.api("getWifiAdPosition", call -> obj(
-                "adSceneIdWifiBanner", "wifi_banner",
-                "adSceneIdWifiBubbleFlow", "wifi_bubble_flow",
-                "adSceneIdWifiBubbleDoubling", "wifi_bubble_doubling",
-                "adSceneIdWifiPoolAlert", "wifi_pool_alert"));
+                "adSceneIdWifiCheckedFlow", "wifi_checked_flow",
+                "adSceneIdWifiCheckedPic", "wifi_checked_pic"));
     }
 
     // ------------------------------------------------------------------ state helpers
