@@ -47,6 +47,8 @@ public class ServerState {
         public String thirdId = "";
         /** uid of the master whose invite code this user entered (inviteDo), or null. */
         public String masterUid;
+        /** Feedback sent (feedback): maps of id, msg (the text), qq (the contact), oldest first. */
+        public final List<Map<String, Object>> feedbacks = new ArrayList<>();
 
         /** Coin balance: up with sign-in and newcomer rewards, down with withdrawals. */
         public int coin;

@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * appInit, update, commonLoad, newAppVersion, noviceGuidance, adPreloadConfig, getAdGroup, lookAd, lookAdReport.
+ * appInit, update, commonLoad, newAppVersion, feedback, noviceGuidance, adPreloadConfig, getAdGroup, lookAd, lookAdReport.
  * Callers: module_main's AppInitPresenter, UpdatePresenter, Main2ProviderImpl, DailySignPresenter,
- * NoviceGuidancePresenter, AdPreloadPresenter; lib_base's SettingPresenterImpl; lib_common_ad's AdGroupLoader.
+ * NoviceGuidancePresenter, AdPreloadPresenter; lib_base's SettingPresenterImpl and FeedbackActivity; lib_common_ad's AdGroupLoader.
  */
 final class StartApis {
 
@@ -30,6 +30,7 @@ final class StartApis {
         server.api("update", StartApis::update);
         server.api("commonLoad", StartApis::commonLoad);
         server.api("newAppVersion", StartApis::newAppVersion);
+        server.api("feedback", StartApis::feedback);
         server.api("noviceGuidance", StartApis::noviceGuidance);
         server.api("adPreloadConfig", StartApis::adPreloadConfig);
         server.api("getAdGroup", StartApis::getAdGroup);
@@ -145,6 +146,20 @@ final class StartApis {
             answer.put("download", call.rootUrl() + "download/app-" + LATEST_VERSION_CODE + ".apk");
         }
         return answer;
+    }
+
+    /** POST feedback (text msg, qq) → FeedbackBean: kept with the user (uid = the feedback's id); empty text refused (400). */
+    static Object feedback(Call call) throws ApiError {
+        ServerState.User user = call.user();
+        String msg = call.param("msg");
+        if (msg == null || msg.trim().isEmpty()) {
+            throw new ApiError(StandInServer.CODE_BAD_PARAMS, "请输入要反馈的内容");
+        }
+        String id = String.valueOf(call.state().nextId());
+        String qq = call.param("qq");
+        user.feedbacks.add(obj("id", id, "msg", msg.trim(), "qq", qq == null ? "" : qq.trim()));
+        call.msg("反馈成功");
+        return obj("uid", id);
     }
 
     /** GET noviceGuidance → NoviceGuidanceBean: new = account created today. */

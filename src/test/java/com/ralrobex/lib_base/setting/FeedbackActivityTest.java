@@ -1,56 +1,46 @@
 package com.ralrobex.lib_base.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.ralrobex.beltevio_api.net.NetWorkManager;
+import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.ralrobex.lib_base.R;
-import com.ralrobex.lib_common.AppGlobals;
 import com.ralrobex.lib_common.route.RouteNavigator;
-import com.ralrobex.lib_common.util.CryptoUtil;
-
-import java.net.URLDecoder;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import com.ralrobex.server.ServerState;
+import com.ralrobex.server.StandInServer;
+import com.ralrobex.start.AppStart;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.msgpack.jackson.dataformat.MessagePackFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feedback is posted to the server; empty text never leaves the phone. */
+/** Feedback is kept by the server with the user; empty text never leaves the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
+    private StandInServer server;
+    private ServerState.User user;
     private FeedbackActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        AppGlobals.Stage.sStage4 = server.url("/api/").toString();
-        NetWorkManager.refreshBaseUrl();
+        server = AppStart.startServer();
+        ApiHelper.getRequest().appInit().blockingFirst();
+        user = server.state().users().get(0);
         activity = Robolectric.buildActivity(FeedbackActivity.class,
                 RouteNavigator.createActivityIntent(RuntimeEnvironment.getApplication(), "/base/activity_feedback")).setup().get();
     }
 
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void tearDown() {
+        server.stop();
     }
 
     private void submit(String content, String contact) {
@@ -60,15 +50,11 @@ public class FeedbackActivityTest {
     }
 
     @Test
-    public void postsTheTextAndContact() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"code\":0,\"msg\":\"\",\"data\":{\"uid\":\"7\"}}"));
+    public void keepsTheTextAndContact() throws Exception {
         submit("计步不准 ", "12345");
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/api/feedback", request.getRequestUrl().encodedPath());
-        String text = URLDecoder.decode(request.getBody().readUtf8().replaceFirst("^text=", ""), "UTF-8");
-        Map<?, ?> params = new ObjectMapper(new MessagePackFactory()).readValue(CryptoUtil.decryptAes(text), Map.class);
-        assertEquals("计步不准", params.get("msg"));
-        assertEquals("12345", params.get("qq"));
+        AppStart.until("the feedback kept", () -> !user.feedbacks.isEmpty());
+        assertEquals("计步不准", user.feedbacks.get(0).get("msg"));
+        assertEquals("12345", user.feedbacks.get(0).get("qq"));
     }
 
     @Test
@@ -77,7 +63,7 @@ public class FeedbackActivityTest {
         assertEquals("请输入要反馈的内容", ShadowToast.getTextOfLatestToast());
         submit("好用", "");
         assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS));
+        AppStart.settle();
+        assertTrue(user.feedbacks.isEmpty());
     }
 }
