@@ -7,6 +7,7 @@ import java.security.SecureRandom;
 import java.time.Clock;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -497,14 +498,33 @@ public class ServerState {
 
     // ------------------------------------------------------------------ ad configuration (getAdGroup)
 
-    /** The backend's ad configuration of a scene: a list of AdGroupBean.AdConfig maps. None by default. */
+    /** Launch and hot-restart splash scenes (update's sceneIdStart…, hotStart…SceneId). */
+    static final Set<String> SPLASH_SCENES = new HashSet<>(Arrays.asList("start", "start1", "start2", "hot_start1", "hot_start2"));
+    /** Scenes the app shows in a container (attach / flow ads) besides the "…flow…" ones. */
+    static final Set<String> FLOW_SCENES = new HashSet<>(Arrays.asList("card_alert", "card_redouble_alert", "sign_alert",
+            "novice_alert", "wallet_alert", "float_alert", "patch_look_patch", "withdraw_progress", "withdraw_progress_full"));
+
+    /** Sets a scene's ad configuration (a list of AdGroupBean.AdConfig maps; an empty list: no ad). */
     public synchronized void putAdGroup(String sceneId, List<Map<String, Object>> adConfigs) {
         adGroups.put(sceneId, new ArrayList<>(adConfigs));
     }
 
+    /**
+     * A scene's ad configuration: the one put, else one gromore ad of the kind the app shows the scene as:
+     * splash, flow (in a container), else a full-screen ("…full…"), picture ("…pic…") or reward video.
+     */
     public synchronized List<Map<String, Object>> adGroup(String sceneId) {
         List<Map<String, Object>> list = adGroups.get(sceneId);
-        return list == null ? new ArrayList<Map<String, Object>>() : new ArrayList<>(list);
+        if (list != null) {
+            return new ArrayList<>(list);
+        }
+        String type = SPLASH_SCENES.contains(sceneId) ? "splash"
+                : FLOW_SCENES.contains(sceneId) || sceneId.contains("flow") ? "flow"
+                : sceneId.contains("full") ? "full" : sceneId.contains("pic") ? "pic" : "video";
+        list = new ArrayList<>();
+        list.add(StandInServer.obj("adSlot", "1", "adType", type, "platform", "gromore",
+                "codeId", String.valueOf(900000 + (sceneId.hashCode() & 0xffff)), "isTouch", "0", "sortOrder", "1", "isWait", "0"));
+        return list;
     }
 
     // ------------------------------------------------------------------ helpers

@@ -190,8 +190,8 @@ final class StartApis {
     }
 
     /**
-     * POST getAdGroup (text: sceneId) → AdGroupBean: the scene's configured ads
-     * ({@link ServerState#putAdGroup}), none by default — the app then counts the ad as watched.
+     * POST getAdGroup (text: sceneId) → AdGroupBean: the scene's ads ({@link ServerState#adGroup}), which the
+     * SDK stand-ins load and show; a scene put with no ads makes the app count the ad as watched.
      */
     static Object getAdGroup(Call call) throws ApiError {
         String sceneId = call.param("sceneId");

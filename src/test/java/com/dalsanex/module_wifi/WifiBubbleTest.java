@@ -13,6 +13,7 @@ import android.view.View;
 import com.dalsanex.module_wifi.ui.WifiFragment2;
 import com.dalsanex.module_wifi.ui.widget.BubbleView2;
 import com.dalsanex.module_wifi.ui.widget.CountdownTipsDialog;
+import com.ralrobex.lib_base.widget.BubbleLoadingDialog;
 import com.ralrobex.lib_base.widget.RewardDialogActivity;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.ServerTimeManager;
@@ -59,6 +60,8 @@ public class WifiBubbleTest {
             int award = reward.getIntExtra("coin", 0);
             assertNotEquals(0, award);
             AppStart.until("the credited coins", () -> ServiceLocator.getUserInfoProvider().getCoin() == coins + award);
+            assertNull("the loading dialog hides once the video loaded",
+                    mainActivity.getSupportFragmentManager().findFragmentByTag(BubbleLoadingDialog.class.toString()));
 
             AppStart.until("the next bubble counting down", bubble::isCountingDown);
             Thread.sleep(1100); // a second tap, not a double tap

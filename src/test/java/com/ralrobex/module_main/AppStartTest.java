@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 
+import com.bytedance.sdk.openadsdk.StandInAds;
 import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.SpHelper;
@@ -45,6 +46,7 @@ public class AppStartTest {
         server = AppStart.startServer();
         app = RuntimeEnvironment.getApplication();
         AppStart.OPENED.clear();
+        StandInAds.reset();
     }
 
     @After
@@ -60,6 +62,7 @@ public class AppStartTest {
         AppStart.follow(launcher);
         assertEquals("1", SpHelper.getString(app, "sp_authorized_privacy", ""));
         assertEquals("0", SpHelper.getString(app, "sp_is_review_global", "")); // the server's update said hide=0
+        assertTrue("the launch splash ad of the server's start scene showed", StandInAds.showCount() > 0);
         // the main page opened the newcomer red envelope that the server's commonLoad offers a new user
         List<String> opened = AppStart.OPENED.stream().map(c -> c.get().getClass().getSimpleName()).collect(Collectors.toList());
         assertTrue("opened " + opened, opened.contains(NewcomerRedEnvelopeDialogActivity2.class.getSimpleName()));
