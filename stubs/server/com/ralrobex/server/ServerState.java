@@ -276,6 +276,7 @@ public class ServerState {
     private int nextId = 1;
     private Clock clock = Clock.systemDefaultZone();
     private boolean inReview;
+    private boolean endlessCardStyle;
 
     // ------------------------------------------------------------------ time
 
@@ -304,6 +305,15 @@ public class ServerState {
 
     public synchronized boolean inReview() {
         return inReview;
+    }
+
+    /** Lets a check switch the welfare card list to turn-over cards: appIndex then answers endlessCardStyle "1". */
+    public synchronized void setEndlessCardStyle(boolean endlessCardStyle) {
+        this.endlessCardStyle = endlessCardStyle;
+    }
+
+    public synchronized boolean endlessCardStyle() {
+        return endlessCardStyle;
     }
 
     // ------------------------------------------------------------------ users

@@ -18,9 +18,9 @@ import java.util.Map;
  * module_luck_draw's bonus2Cash. Coins go to the same balance as sign-in and steps.
  *
  * <p>Each day brings {@link #CARD_COINS}.length scratch cards; the first {@link #CARDS_PER_BATCH} are
- * unlocked. appCard hands out a card's record (recordId, recordHash); cardRecord scratches it and credits
- * its coins once, redoubleRecord credits them once more, once. unlockCards unlocks the next batch when all
- * unlocked cards are scratched, unlockCardsAd (after an ad) at once. The stay award: once a day; noviceAward:
+ * unlocked; appIndex's endlessCardStyle is {@link ServerState#setEndlessCardStyle}. appCard hands out a card's record (recordId, recordHash); cardRecord scratches it and credits
+ * its coins once and names the next unlocked card not scratched yet; redoubleRecord credits them once more,
+ * once. unlockCards unlocks the next batch when all unlocked cards are scratched, unlockCardsAd (after an ad) at once. The stay award: once a day; noviceAward:
  * once per user; sign: today's sign-in of {@link SignApis}. A task of {@link #TASK_IDS} pays once, doubled
  * once by redoubleAward. bonus2Cash turns a luck-draw prize (patchBonusRecord's id, status "1") into cash once.
  */
@@ -166,7 +166,7 @@ final class WelfareApis {
                         "url", "",
                         "displayNum", 0,
                         "cardCnt", d.unlocked - scratched),
-                "endlessCardStyle", "0",
+                "endlessCardStyle", call.state().endlessCardStyle() ? "1" : "0",
                 "rankReward", "1",
                 "curBatchNum", d.unlocked,
                 "list", list);
@@ -199,6 +199,16 @@ final class WelfareApis {
                 "cardProgress", obj("allCardNum", d.cards.size(), "scrapCardNum", scratched(d)));
     }
 
+    /** The first unlocked card not scratched yet (the page's next card), "" when none is left. */
+    static String nextCardId(ServerState.WelfareDay d) {
+        for (int i = 0; i < d.unlocked; i++) {
+            if (!d.cards.get(i).scratched) {
+                return d.cards.get(i).id;
+            }
+        }
+        return "";
+    }
+
     /** POST cardRecord (text cardId, recordId, recordHash, scrapMode) → CardRecordBean: scratches the card once (5002). */
     static Object cardRecord(Call call) throws ApiError {
         ServerState.User u = call.user();
@@ -211,7 +221,7 @@ final class WelfareApis {
         call.state().credit(u, card.coins);
         call.msg("刮卡成功，获得" + card.coins + "金币");
         return obj(
-                "cardId", card.id,
+                "cardId", nextCardId(day(call, u)),
                 "sceneIdAlert", "card_alert",
                 "sceneIdCloseAlert", "card_close_alert",
                 "sceneIdRedouble", "card_redouble",

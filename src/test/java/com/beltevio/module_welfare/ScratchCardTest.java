@@ -1,11 +1,14 @@
 package com.beltevio.module_welfare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ralrobex.beltevio_api.bean.AppIndexBean;
@@ -15,6 +18,9 @@ import com.ralrobex.server.StandInServer;
 import com.ralrobex.start.AppStart;
 import com.beltevio.module_welfare.ui.ScratchCardActivity3;
 import com.beltevio.module_welfare.ui.widget.ScratchDoubleRewardDialogActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +63,27 @@ public class ScratchCardTest {
             Activity dialog = Robolectric.buildActivity(ScratchDoubleRewardDialogActivity.class, rewardIntent).setup().get();
             dialog.findViewById(R.id.ll_double).performClick(); // watches the video: the reward once more
             AppStart.until("the doubled reward", () -> user.coin == coins + 2 * reward);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theListOpensTurnOverCardsWhenTheServerSwitchesToThem() throws Exception {
+        StandInServer server = AppStart.startServer();
+        try {
+            ApiHelper.getRequest().appInit().blockingFirst();
+            server.state().setEndlessCardStyle(true);
+            Fragment list = AppStart.showFragment("/welfare/fragment_welfare");
+            RecyclerView cards = list.getView().findViewById(R.id.rv_card);
+            AppStart.until("the cards", () -> cards.getChildCount() > 0);
+            cards.getChildAt(0).performClick();
+            AppStart.settle();
+            List<String> opened = new ArrayList<>();
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                opened.add(started.getComponent() == null ? started.getAction() : started.getComponent().getClassName());
+            }
+            assertTrue("opened " + opened, opened.contains(ScratchCardActivity3.class.getName()));
         } finally {
             server.stop();
         }
