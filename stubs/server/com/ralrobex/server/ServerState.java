@@ -277,6 +277,16 @@ public class ServerState {
     private Clock clock = Clock.systemDefaultZone();
     private boolean inReview;
     private boolean endlessCardStyle;
+    private boolean hotSplashShow = true;
+    private int hotSplashSeconds = 30;
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final List<Map<String, Object>> guideEntries = new ArrayList<>();
+
+    {
+        putGuideEntry("刮刮卡", "/welfare/activity_welfare", "card", 0xFFFF7043);
+        putGuideEntry("幸运转盘", "/turntable/activity_turntable", "turntable", 0xFFFFCA28);
+        putGuideEntry("去提现", "/wallet/activity_withdraw", "withdraw", 0xFF66BB6A);
+    }
 
     // ------------------------------------------------------------------ time
 
@@ -305,6 +315,20 @@ public class ServerState {
 
     public synchronized boolean inReview() {
         return inReview;
+    }
+
+    /** Lets a check switch the hot-restart splash (commonLoad's everyUShow) and set its interval (everyUTime, seconds). */
+    public synchronized void setHotSplash(boolean show, int intervalSeconds) {
+        hotSplashShow = show;
+        hotSplashSeconds = intervalSeconds;
+    }
+
+    public synchronized boolean hotSplashShow() {
+        return hotSplashShow;
+    }
+
+    public synchronized int hotSplashSeconds() {
+        return hotSplashSeconds;
     }
 
     /** Lets a check switch the welfare card list to turn-over cards: appIndex then answers endlessCardStyle "1". */
@@ -504,6 +528,37 @@ public class ServerState {
     public synchronized int reportCount(String key) {
         Integer n = reportCounts.get(key);
         return n == null ? 0 : n;
+    }
+
+    // ------------------------------------------------------------------ served files, guide entries (commonLoad)
+
+    /** Serves the bytes as they are at GET /PATH (path relative to the server's root). */
+    public synchronized void putFile(String path, byte[] bytes) {
+        files.put("/" + path, bytes);
+    }
+
+    /** The bytes served at the absolute path, or null. */
+    public synchronized byte[] file(String path) {
+        return files.get(path);
+    }
+
+    /**
+     * Adds a guide entry of the resident notification (commonLoad's lkSnList): its title, the route it
+     * opens, its type and an icon of the colour, served at files/guide-TYPE.png (its img).
+     */
+    public synchronized void putGuideEntry(String title, String url, String type, int argb) {
+        String img = "files/guide-" + type + ".png";
+        putFile(img, StandInServer.png(argb));
+        guideEntries.add(StandInServer.obj("title", title, "img", img, "url", url, "type", type));
+    }
+
+    /** The guide entries, oldest first; their img is relative to the server's root. */
+    public synchronized List<Map<String, Object>> guideEntries() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> entry : guideEntries) {
+            list.add(new LinkedHashMap<>(entry));
+        }
+        return list;
     }
 
     // ------------------------------------------------------------------ ad configuration (getAdGroup)

@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.msgpack.jackson.dataformat.MessagePackFactory;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,6 +17,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -31,6 +33,7 @@ import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 /**
  * A small working stand-in for the app's server, on 127.0.0.1.
@@ -44,7 +47,7 @@ import javax.crypto.spec.SecretKeySpec;
  * <p>Endpoints are a map path → {@link Handler}; each issue adds its own with {@link #api} (see
  * {@link StartApis}, {@link SignApis}, {@link WalletApis}, {@link NewcomerApis}, {@link StepApis}, {@link UserApis},
  * {@link WelfareApis}, {@link LuckDrawApis}, {@link WifiApis}). Unknown paths answer
- * code 404 "unknown api". State is in memory ({@link ServerState}); every request is handled under its lock.
+ * code 404 "unknown api"; a GET of a file the state serves ({@link ServerState#putFile}) answers its bytes. State is in memory ({@link ServerState}); every request is handled under its lock.
  */
 public class StandInServer {
 
@@ -190,6 +193,11 @@ public class StandInServer {
         if (path.length() > 1 && path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
         }
+        byte[] file = state.file(path);
+        if (file != null) {
+            serveFile(ex, path, file);
+            return;
+        }
         try {
             Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
             Map<String, String> form = Collections.emptyMap();
@@ -240,6 +248,35 @@ public class StandInServer {
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** Answers a GET or HEAD of a served file, a "Range: bytes=FROM-[TO]" with its part (206), as a static host does. */
+    private static void serveFile(HttpExchange ex, String path, byte[] file) throws IOException {
+        String type = URLConnection.guessContentTypeFromName(path);
+        ex.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        int from = 0;
+        int to = file.length - 1;
+        int status = 200;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && range.matches("bytes=\\d+-\\d*")) {
+            String[] ends = range.substring("bytes=".length()).split("-", -1);
+            from = Math.min(Integer.parseInt(ends[0]), file.length);
+            to = ends[1].isEmpty() ? to : Math.min(Integer.parseInt(ends[1]), to);
+            status = 206;
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+        }
+        int length = Math.max(0, to - from + 1);
+        if ("HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(length));
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(status, length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(file, from, length);
         }
     }
 
@@ -302,6 +339,23 @@ public class StandInServer {
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(AES_KEY.getBytes(UTF_8), "AES"));
         byte[] packed = new ObjectMapper(new MessagePackFactory()).writeValueAsBytes(params);
         return Base64.getEncoder().encodeToString(cipher.doFinal(packed));
+    }
+
+    /** A 48×48 PNG of one colour (the icons the server serves). */
+    static byte[] png(int argb) {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 48; x++) {
+                image.setRGB(x, y, argb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** a=1&b=&c → {a:1, b:"", c:""}; the first value of a repeated name wins (as okhttp's queryParameter). */

@@ -104,9 +104,16 @@ final class StartApis {
                 "abNoticeDelayTime", 0);
     }
 
-    /** GET commonLoad → CommonLoadBean (needs a user: newcomer red bag and sign-in state are per user). */
+    /**
+     * GET commonLoad → CommonLoadBean (needs a user: newcomer red bag and sign-in state are per user); the
+     * hot-restart splash switch and interval and the notification's guide entries are the state's.
+     */
     static Object commonLoad(Call call) throws ApiError {
         ServerState.User user = call.user();
+        List<Map<String, Object>> guides = call.state().guideEntries();
+        for (Map<String, Object> guide : guides) {
+            guide.put("img", call.rootUrl() + guide.get("img"));
+        }
         return obj(
                 "switch_home_alert", obj("sceneId", "switch_home_alert", "fire", "0", "times", 0),
                 "globalToStay", obj("toStaySceneId", "to_stay", "leftButton", "残忍离开", "rightButton", "继续赚钱"),
@@ -116,14 +123,14 @@ final class StartApis {
                         "sceneId", "o_graw",
                         "everyUSceneID", "every_u",
                         "everyUType", "0",
-                        "everyUTime", 0,
-                        "everyUShow", 0,
+                        "everyUTime", call.state().hotSplashSeconds(),
+                        "everyUShow", call.state().hotSplashShow() ? 1 : 0,
                         "initAppCheckType", "0",
                         "initAppCheckTime", 0),
                 "dailyManySign", SignApis.dailyManySign(call, user),
                 "mainFullSceneId", "main_full",
                 "errorPreloadCode", new ArrayList<Object>(),
-                "lkSnList", new ArrayList<Object>(),
+                "lkSnList", guides,
                 "analogChargingSceneId", "analog_charging");
     }
 

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RemoteViews;
+import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.StandInAds;
 import com.ralrobex.lib_common.route.RouteNavigator;
@@ -72,12 +75,20 @@ public class AppStartTest {
                 mainTabs());
         // each service the app started on the way runs (this brand is a Wi-Fi one: the resident notification)
         List<String> services = new ArrayList<>();
+        Service notification = null;
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
             services.add(started.getComponent().getClassName());
-            Robolectric.buildService(serviceClass(started), started).create().startCommand(0, 1);
+            Service service = Robolectric.buildService(serviceClass(started), started).create().startCommand(0, 1).get();
+            notification = service instanceof NotificationService ? service : notification;
         }
         assertTrue("started " + services, services.contains(NotificationService.class.getName()));
-        AppStart.settle();
+        // it shows the server's guide entries (commonLoad's lkSnList), once their icons are loaded from the server
+        Service resident = notification;
+        AppStart.until("the resident notification", () -> shadowOf(resident).getLastForegroundNotification() != null);
+        RemoteViews entries = shadowOf(resident).getLastForegroundNotification().contentView;
+        View shown = entries.apply(app, null);
+        assertEquals("刮刮卡", ((TextView) shown.findViewById(R.id.tv_01)).getText().toString());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_03).getVisibility());
     }
 
     @Test
