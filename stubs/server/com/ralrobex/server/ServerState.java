@@ -279,6 +279,9 @@ public class ServerState {
     private boolean endlessCardStyle;
     private boolean hotSplashShow = true;
     private int hotSplashSeconds = 30;
+    private int latestVersionCode = 1;
+    private String latestVersionName = "1.0";
+    private String versionAlert = "";
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<Map<String, Object>> guideEntries = new ArrayList<>();
 
@@ -329,6 +332,34 @@ public class ServerState {
 
     public synchronized int hotSplashSeconds() {
         return hotSplashSeconds;
+    }
+
+    /**
+     * Lets a check publish a newer app version (newAppVersion then offers it with the alert): its apk is
+     * served at {@link #apkPath}. The latest is versionCode 1, the app's own, until one is published.
+     */
+    public synchronized void publishVersion(int versionCode, String versionName, String alert) {
+        latestVersionCode = versionCode;
+        latestVersionName = versionName;
+        versionAlert = alert;
+        putFile(apkPath(versionCode), ("stand-in apk " + versionName).getBytes(StandInServer.UTF_8));
+    }
+
+    public synchronized int latestVersionCode() {
+        return latestVersionCode;
+    }
+
+    public synchronized String latestVersionName() {
+        return latestVersionName;
+    }
+
+    public synchronized String versionAlert() {
+        return versionAlert;
+    }
+
+    /** Where a version's apk is served, relative to the server's root. */
+    public static String apkPath(int versionCode) {
+        return "download/app-" + versionCode + ".apk";
     }
 
     /** Lets a check switch the welfare card list to turn-over cards: appIndex then answers endlessCardStyle "1". */

@@ -18,10 +18,6 @@ import java.util.Map;
  */
 final class StartApis {
 
-    /** The newest app version this backend offers; the app compares versionCode > 1 (1 = no update). */
-    static final int LATEST_VERSION_CODE = 1;
-    static final String LATEST_VERSION_NAME = "1.0";
-
     private StartApis() {
     }
 
@@ -57,8 +53,8 @@ final class StartApis {
         return obj(
                 "forceUpdate", "0",
                 "user", Shapes.loginInfo(user, today),
-                "version", LATEST_VERSION_NAME,
-                "versionCode", LATEST_VERSION_CODE,
+                "version", call.state().latestVersionName(),
+                "versionCode", call.state().latestVersionCode(),
                 "apiVersion", "1",
                 "hide", call.state().inReview() ? "1" : "0",
                 "hideHuDong", "1",
@@ -134,11 +130,15 @@ final class StartApis {
                 "analogChargingSceneId", "analog_charging");
     }
 
-    /** GET newAppVersion → NewAppVersionBean; alert/download only when the app is older than the latest. */
+    /**
+     * GET newAppVersion → NewAppVersionBean: the latest version ({@link ServerState#publishVersion}); its
+     * alert and apk download only when the app is older.
+     */
     static Object newAppVersion(Call call) {
+        ServerState state = call.state();
         Map<String, Object> answer = obj(
-                "version", LATEST_VERSION_NAME,
-                "versionCode", LATEST_VERSION_CODE,
+                "version", state.latestVersionName(),
+                "versionCode", state.latestVersionCode(),
                 "apiVersion", "1",
                 "hide", "0",
                 "forceUpdate", "0");
@@ -146,11 +146,11 @@ final class StartApis {
         try {
             appVersion = Integer.parseInt(call.param("app_version"));
         } catch (Exception e) {
-            appVersion = LATEST_VERSION_CODE;
+            appVersion = state.latestVersionCode();
         }
-        if (appVersion < LATEST_VERSION_CODE) {
-            answer.put("alert", "发现新版本 " + LATEST_VERSION_NAME);
-            answer.put("download", call.rootUrl() + "download/app-" + LATEST_VERSION_CODE + ".apk");
+        if (appVersion < state.latestVersionCode()) {
+            answer.put("alert", state.versionAlert());
+            answer.put("download", call.rootUrl() + ServerState.apkPath(state.latestVersionCode()));
         }
         return answer;
     }
