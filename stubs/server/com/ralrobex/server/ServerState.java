@@ -103,6 +103,8 @@ public class ServerState {
         public boolean firstPatchTaken;
         /** Tasks done ({@link LuckDrawApis}: taskComplete), by task id. */
         public final Set<String> completedTasks = new HashSet<>();
+        /** Welfare tasks done ({@link StepApis}: the app's click report of the task), by their adId. */
+        public final Set<String> welfareTasksDone = new HashSet<>();
         /** Stages of the task progress whose award was taken (progressAward). */
         public final Set<Integer> progressAwardsTaken = new HashSet<>();
         /** Videos watched per watch-and-earn task (taskReport), by task id. */
@@ -200,6 +202,28 @@ public class ServerState {
         }
     }
 
+    /**
+     * A task of the welfare answer: in the list gameList (operation slots), dailyTask or tmpActive; its url is a
+     * route, an http address or a path on this server (a page, or an apk: a download task).
+     */
+    public static class WelfareTask {
+        public final String adId;
+        public final String list;
+        public final String title;
+        public final String info;
+        public final int coins;
+        public final String url;
+
+        WelfareTask(String adId, String list, String title, String info, int coins, String url) {
+            this.adId = adId;
+            this.list = list;
+            this.title = title;
+            this.info = info;
+            this.coins = coins;
+            this.url = url;
+        }
+    }
+
     /** A credited reward that can be doubled once. */
     public static class Reward {
         public final int coins;
@@ -284,11 +308,18 @@ public class ServerState {
     private String versionAlert = "";
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<Map<String, Object>> guideEntries = new ArrayList<>();
+    private final List<WelfareTask> welfareTasks = new ArrayList<>();
 
     {
         putGuideEntry("刮刮卡", "/welfare/activity_welfare", "card", 0xFFFF7043);
         putGuideEntry("幸运转盘", "/turntable/activity_turntable", "turntable", 0xFFFFCA28);
         putGuideEntry("去提现", "/wallet/activity_withdraw", "withdraw", 0xFF66BB6A);
+        putFile("files/task.png", StandInServer.png(0xFF42A5F5));
+        putFile("files/news.html", "<html><body><h1>今日资讯</h1></body></html>".getBytes(StandInServer.UTF_8));
+        putFile("files/task-game.apk", "stand-in apk task-game".getBytes(StandInServer.UTF_8));
+        putWelfareTask("gameList", "每日福利", "看资讯领金币", 50, "files/news.html");
+        putWelfareTask("dailyTask", "看看今日资讯", "浏览资讯页面即得奖励", 100, "files/news.html");
+        putWelfareTask("tmpActive", "下载体验新游戏", "下载安装试玩即得奖励", 500, "files/task-game.apk");
     }
 
     // ------------------------------------------------------------------ time
@@ -590,6 +621,30 @@ public class ServerState {
             list.add(new LinkedHashMap<>(entry));
         }
         return list;
+    }
+
+    // ------------------------------------------------------------------ welfare tasks (welfare)
+
+    /** Adds a welfare task to the list (gameList, dailyTask or tmpActive); answers its adId. */
+    public synchronized String putWelfareTask(String list, String title, String info, int coins, String url) {
+        String adId = "wt" + (welfareTasks.size() + 1);
+        welfareTasks.add(new WelfareTask(adId, list, title, info, coins, url));
+        return adId;
+    }
+
+    public synchronized List<WelfareTask> welfareTasks() {
+        return new ArrayList<>(welfareTasks);
+    }
+
+    /** The user did the task (the app reported its click): its coins once; false when unknown or done before. */
+    public synchronized boolean doWelfareTask(User user, String adId) {
+        for (WelfareTask task : welfareTasks) {
+            if (task.adId.equals(adId) && user.welfareTasksDone.add(adId)) {
+                credit(user, task.coins);
+                return true;
+            }
+        }
+        return false;
     }
 
     // ------------------------------------------------------------------ ad configuration (getAdGroup)

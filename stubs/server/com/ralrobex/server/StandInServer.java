@@ -98,7 +98,10 @@ public class StandInServer {
         WelfareApis.register(this);
         LuckDrawApis.register(this);
         WifiApis.register(this);
-        route("/report", call -> state.countReport("report", call.param("path")));
+        route("/report", call -> {
+            StepApis.welfareTaskReport(call);
+            return state.countReport("report", call.param("path"));
+        });
         route("/pv", call -> state.countReport("pv", call.param("path")));
     }
 

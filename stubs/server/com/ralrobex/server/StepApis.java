@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -409,13 +410,43 @@ final class StepApis {
         return obj("user", Shapes.userBean(u), "sceneId", "float_second", "coin", FLOAT_COIN);
     }
 
-    /** GET welfare → WelfareBean: no banner, operating positions or tasks are configured here. */
+    /**
+     * GET welfare → WelfareBean: the state's welfare tasks ({@link ServerState#putWelfareTask}) in their lists, the
+     * first operation slot also as the banner; a task the user did says so in its award.
+     */
     static Object welfare(Call call) {
-        return obj(
-                "adBanner", obj("adSwitch", "0"),
-                "gameList", new ArrayList<Object>(),
-                "dailyTask", new ArrayList<Object>(),
-                "tmpActive", new ArrayList<Object>());
+        ServerState.User u = reporter(call);
+        Map<String, List<Object>> lists = new LinkedHashMap<>();
+        for (String list : new String[]{"gameList", "dailyTask", "tmpActive"}) {
+            lists.put(list, new ArrayList<>());
+        }
+        Map<String, Object> banner = obj("adSwitch", "0");
+        for (ServerState.WelfareTask task : call.state().welfareTasks()) {
+            String url = task.url.startsWith("/") || task.url.contains("://") ? task.url : call.rootUrl() + task.url;
+            boolean done = u != null && u.welfareTasksDone.contains(task.adId);
+            Map<String, Object> item = obj("adId", task.adId, "img", call.rootUrl() + "files/task.png",
+                    "title", task.title, "info", task.info, "award", done ? "已完成" : "+" + task.coins + "金币",
+                    "url", url, "isHot", done ? "0" : "1", "adSwitch", "1");
+            lists.get(task.list).add(item);
+            if ("gameList".equals(task.list) && "0".equals(banner.get("adSwitch"))) {
+                banner = item;
+            }
+        }
+        return obj("adBanner", banner, "gameList", lists.get("gameList"), "dailyTask", lists.get("dailyTask"),
+                "tmpActive", lists.get("tmpActive"));
+    }
+
+    /** The known uid's user, else the device's visitor; null when there is none. */
+    static ServerState.User reporter(Call call) {
+        return call.knownUser() != null ? call.knownUser() : call.state().findByDevice(call.deviceKey());
+    }
+
+    /** The app's click report (action 200) of a welfare task (Operationsid): the task is done, its coins paid once. */
+    static void welfareTaskReport(Call call) {
+        ServerState.User u = reporter(call);
+        if (u != null && "200".equals(call.param("action")) && call.param("Operationsid") != null) {
+            call.state().doWelfareTask(u, call.param("Operationsid"));
+        }
     }
 
     // ------------------------------------------------------------------ turntable
