@@ -309,6 +309,7 @@ public class ServerState {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<Map<String, Object>> guideEntries = new ArrayList<>();
     private final List<WelfareTask> welfareTasks = new ArrayList<>();
+    private final List<Map<String, Object>> lifeTips = new ArrayList<>();
 
     {
         putGuideEntry("刮刮卡", "/welfare/activity_welfare", "card", 0xFFFF7043);
@@ -320,6 +321,9 @@ public class ServerState {
         putWelfareTask("gameList", "每日福利", "看资讯领金币", 50, "files/news.html");
         putWelfareTask("dailyTask", "看看今日资讯", "浏览资讯页面即得奖励", 100, "files/news.html");
         putWelfareTask("tmpActive", "下载体验新游戏", "下载安装试玩即得奖励", 500, "files/task-game.apk");
+        putLifeTip("饭后散步半小时", "饭后休息二三十分钟再散步，走到微微出汗即可。", 0xFF26A69A);
+        putLifeTip("每天八杯水", "少量多次地喝水，运动前后各补一杯。", 0xFF29B6F6);
+        putLifeTip("早睡早起", "晚上十一点前入睡，睡足七到八小时。", 0xFF7E57C2);
     }
 
     // ------------------------------------------------------------------ time
@@ -619,6 +623,26 @@ public class ServerState {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> entry : guideEntries) {
             list.add(new LinkedHashMap<>(entry));
+        }
+        return list;
+    }
+
+    /**
+     * Adds a health tip to the tips file ({@link StandInServer#LIFE_TIPS_PATH}, the address config.xml gives the
+     * app): its title, a page with the text (files/tip-N.html) and an icon of the colour (files/tip-N.png).
+     */
+    public synchronized void putLifeTip(String title, String text, int argb) {
+        String name = "files/tip-" + (lifeTips.size() + 1);
+        putFile(name + ".html", ("<html><body><h1>" + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandInServer.UTF_8));
+        putFile(name + ".png", StandInServer.png(argb));
+        lifeTips.add(StandInServer.obj("img", name + ".png", "title", title, "url", name + ".html"));
+    }
+
+    /** The tips file's entries (TipsBean), their img and url made absolute under the root URL. */
+    public synchronized List<Map<String, Object>> lifeTips(String rootUrl) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> tip : lifeTips) {
+            list.add(StandInServer.obj("img", rootUrl + tip.get("img"), "title", tip.get("title"), "url", rootUrl + tip.get("url")));
         }
         return list;
     }

@@ -52,6 +52,8 @@ import javax.imageio.ImageIO;
 public class StandInServer {
 
     public static final int DEFAULT_PORT = 18080;
+    /** The health tips file (TipsBean list) of the review walk tab, from {@link ServerState#putLifeTip}. */
+    public static final String LIFE_TIPS_PATH = "/files/life_tips.json";
 
     static final Charset UTF_8 = Charset.forName("UTF-8");
     static final String AES_KEY = "YOUR_AES_SECRET!";
@@ -196,7 +198,10 @@ public class StandInServer {
         if (path.length() > 1 && path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
         }
-        byte[] file = state.file(path);
+        String host = ex.getRequestHeaders().getFirst("Host");
+        byte[] file = LIFE_TIPS_PATH.equals(path)
+                ? gson.toJson(state.lifeTips("http://" + (host != null ? host : "127.0.0.1:" + port()) + "/")).getBytes(UTF_8)
+                : state.file(path);
         if (file != null) {
             serveFile(ex, path, file);
             return;

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.beltevio.lib_step.IStep;
 import com.beltevio.module_step.widget.BubbleView2;
 import com.beltevio.module_step.widget.StepExchangeTipsDialog;
 import com.beltevio.module_step.widget.StepRewardDialogActivity;
+import com.ralrobex.lib_base.base.WebViewActivity;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.rxbus.RxBus;
 import com.ralrobex.module_main.ui.MainActivity;
@@ -62,6 +65,24 @@ public class WalkTabTest {
             AppStart.until("the exchanged coins", () -> ServiceLocator.getUserInfoProvider().getCoin() == coins + steps / 10);
             assertEquals(StepRewardDialogActivity.class.getName(),
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void reviewWalkTabListsTheServersHealthTipsAndOpensOne() throws Exception {
+        StandInServer server = AppStart.startServer();
+        try {
+            Fragment tab = AppStart.showFragment("/step/fragment_review_walk");
+            RecyclerView tips = tab.getView().findViewById(R.id.rv_tips);
+            AppStart.until("the tips", () -> tips.getAdapter().getItemCount() == 3 && tips.getChildCount() > 0);
+            assertEquals("饭后散步半小时", ((TextView) tips.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+            tips.getChildAt(0).performClick();
+            AppStart.until("the tip's page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("http://127.0.0.1:" + server.port() + "/files/tip-1.html", page.getStringExtra("url"));
         } finally {
             server.stop();
         }

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralrobex.beltevio_api.a.WebUrls;
 import com.ralrobex.beltevio_api.net.NetWorkManager;
 import com.ralrobex.lib_common.AppGlobals;
 import com.ralrobex.lib_common.route.RouteNavigator;
@@ -78,6 +79,7 @@ public class AppStart {
         AppGlobals.Stage.sStage4 = server.baseUrl();
         AppGlobals.Stage.sStage5 = server.reportUrl();
         AppGlobals.Stage.sStage6 = server.pvUrl();
+        WebUrls.LIFE_TIPS_JSON_URL = "http://127.0.0.1:" + server.port() + StandInServer.LIFE_TIPS_PATH;
         NetWorkManager.refreshBaseUrl();
         return server;
     }

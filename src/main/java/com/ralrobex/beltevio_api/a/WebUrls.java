@@ -29,7 +29,8 @@ public class WebUrls {
     public static final String PRIVACY_POLICY_PAGE = "h5/privacy_policy.html";
     public static final String IDIOM_PAGE = "h5/idiom/index.html";
 
-    public static final String LIFE_TIPS_JSON_URL = "https://static.apps-four.example/data/shenghuo/life_tips.json";
+    // 健康小贴士列表地址：启动时由 BaseApplication 取自配置（res/values/config.xml）
+    public static String LIFE_TIPS_JSON_URL = "https://static.apps-four.example/data/shenghuo/life_tips.json";
 
     private static final Map<String, String> agreementUrls = new HashMap<>();
 

@@ -26,6 +26,7 @@ import com.ralrobex.lib_common.util.MainThreadPoster;
 import com.ralrobex.lib_common.util.ProcessUtil;
 import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.beltevio_api.AppState;
+import com.ralrobex.beltevio_api.a.WebUrls;
 import com.ralrobex.beltevio_api.net.NetWorkManager;
 import com.ralrobex.lib_um.UmengInit;
 import com.provider.lib_provider.base.ForegroundListener;
@@ -195,6 +196,7 @@ public class BaseApplication extends Application {
         AppGlobals.Stage.sStage4 = AppGlobals.Stage.sProduct;
         AppGlobals.Stage.sStage5 = getString(R.string.stage_report);
         AppGlobals.Stage.sStage6 = getString(R.string.stage_pv);
+        WebUrls.LIFE_TIPS_JSON_URL = getString(R.string.stage_life_tips);
         AppGlobals.Stage.sStage9 = getString(R.string.stage_app_id);
         AppGlobals.Stage.sStage10 = getString(R.string.stage_app_spell);
         AppGlobals.sBrand = getString(R.string.stage_brand);
