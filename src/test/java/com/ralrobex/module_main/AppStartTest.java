@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.StandInAds;
@@ -84,11 +84,13 @@ public class AppStartTest {
         assertTrue("started " + services, services.contains(NotificationService.class.getName()));
         // it shows the server's guide entries (commonLoad's lkSnList), once their icons are loaded from the server
         Service resident = notification;
-        AppStart.until("the resident notification", () -> shadowOf(resident).getLastForegroundNotification() != null);
-        RemoteViews entries = shadowOf(resident).getLastForegroundNotification().contentView;
-        View shown = entries.apply(app, null);
-        assertEquals("刮刮卡", ((TextView) shown.findViewById(R.id.tv_01)).getText().toString());
-        assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_03).getVisibility());
+        View[] shown = new View[1];
+        AppStart.until("the guide entries on the resident notification", () -> {
+            Notification last = shadowOf(resident).getLastForegroundNotification();
+            shown[0] = last == null ? null : last.contentView.apply(app, null);
+            return shown[0] != null && "刮刮卡".equals(((TextView) shown[0].findViewById(R.id.tv_01)).getText().toString());
+        });
+        assertEquals(View.VISIBLE, shown[0].findViewById(R.id.ll_03).getVisibility());
     }
 
     @Test
