@@ -47,7 +47,8 @@ import javax.imageio.ImageIO;
  * <p>Endpoints are a map path → {@link Handler}; each issue adds its own with {@link #api} (see
  * {@link StartApis}, {@link SignApis}, {@link WalletApis}, {@link NewcomerApis}, {@link StepApis}, {@link UserApis},
  * {@link WelfareApis}, {@link LuckDrawApis}, {@link WifiApis}). Unknown paths answer
- * code 404 "unknown api"; a GET of a file the state serves ({@link ServerState#putFile}) answers its bytes. State is in memory ({@link ServerState}); every request is handled under its lock.
+ * code 404 "unknown api"; a GET of a file the state serves ({@link ServerState#putFile}) answers its bytes.
+ * State is in memory ({@link ServerState}); every request is handled under its lock.
  */
 public class StandInServer {
 

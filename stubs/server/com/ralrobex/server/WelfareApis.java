@@ -18,9 +18,10 @@ import java.util.Map;
  * module_luck_draw's bonus2Cash. Coins go to the same balance as sign-in and steps.
  *
  * <p>Each day brings {@link #CARD_COINS}.length scratch cards; the first {@link #CARDS_PER_BATCH} are
- * unlocked; appIndex's endlessCardStyle is {@link ServerState#setEndlessCardStyle}. appCard hands out a card's record (recordId, recordHash); cardRecord scratches it and credits
- * its coins once and names the next unlocked card not scratched yet; redoubleRecord credits them once more,
- * once. unlockCards unlocks the next batch when all unlocked cards are scratched, unlockCardsAd (after an ad) at once. The stay award: once a day; noviceAward:
+ * unlocked; appIndex's endlessCardStyle is {@link ServerState#setEndlessCardStyle}. appCard hands out a card's
+ * record (recordId, recordHash); cardRecord scratches it, credits its coins once and names the next unlocked card
+ * not scratched yet; redoubleRecord credits them once more, once. unlockCards unlocks the next batch when all
+ * unlocked cards are scratched, unlockCardsAd (after an ad) at once. The stay award: once a day; noviceAward:
  * once per user; sign: today's sign-in of {@link SignApis}. A task of {@link #TASK_IDS} pays once, doubled
  * once by redoubleAward. bonus2Cash turns a luck-draw prize (patchBonusRecord's id, status "1") into cash once.
  */
