@@ -7,6 +7,7 @@ import java.security.SecureRandom;
 import java.time.Clock;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -47,6 +48,8 @@ public class ServerState {
         public String thirdId = "";
         /** uid of the master whose invite code this user entered (inviteDo), or null. */
         public String masterUid;
+        /** Feedback sent (feedback): maps of id, msg (the text), qq (the contact), oldest first. */
+        public final List<Map<String, Object>> feedbacks = new ArrayList<>();
 
         /** Coin balance: up with sign-in and newcomer rewards, down with withdrawals. */
         public int coin;
@@ -100,6 +103,8 @@ public class ServerState {
         public boolean firstPatchTaken;
         /** Tasks done ({@link LuckDrawApis}: taskComplete), by task id. */
         public final Set<String> completedTasks = new HashSet<>();
+        /** Welfare tasks done ({@link StepApis}: the app's click report of the task), by their adId. */
+        public final Set<String> welfareTasksDone = new HashSet<>();
         /** Stages of the task progress whose award was taken (progressAward). */
         public final Set<Integer> progressAwardsTaken = new HashSet<>();
         /** Videos watched per watch-and-earn task (taskReport), by task id. */
@@ -197,6 +202,28 @@ public class ServerState {
         }
     }
 
+    /**
+     * A task of the welfare answer: in the list gameList (operation slots), dailyTask or tmpActive; its url is a
+     * route, an http address or a path on this server (a page, or an apk: a download task).
+     */
+    public static class WelfareTask {
+        public final String adId;
+        public final String list;
+        public final String title;
+        public final String info;
+        public final int coins;
+        public final String url;
+
+        WelfareTask(String adId, String list, String title, String info, int coins, String url) {
+            this.adId = adId;
+            this.list = list;
+            this.title = title;
+            this.info = info;
+            this.coins = coins;
+            this.url = url;
+        }
+    }
+
     /** A credited reward that can be doubled once. */
     public static class Reward {
         public final int coins;
@@ -273,6 +300,31 @@ public class ServerState {
     private int nextId = 1;
     private Clock clock = Clock.systemDefaultZone();
     private boolean inReview;
+    private boolean endlessCardStyle;
+    private boolean hotSplashShow = true;
+    private int hotSplashSeconds = 30;
+    private int latestVersionCode = 1;
+    private String latestVersionName = "1.0";
+    private String versionAlert = "";
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final List<Map<String, Object>> guideEntries = new ArrayList<>();
+    private final List<WelfareTask> welfareTasks = new ArrayList<>();
+    private final List<Map<String, Object>> lifeTips = new ArrayList<>();
+
+    {
+        putGuideEntry("刮刮卡", "/welfare/activity_welfare", "card", 0xFFFF7043);
+        putGuideEntry("幸运转盘", "/turntable/activity_turntable", "turntable", 0xFFFFCA28);
+        putGuideEntry("去提现", "/wallet/activity_withdraw", "withdraw", 0xFF66BB6A);
+        putFile("files/task.png", StandInServer.png(0xFF42A5F5));
+        putFile("files/news.html", "<html><body><h1>今日资讯</h1></body></html>".getBytes(StandInServer.UTF_8));
+        putFile("files/task-game.apk", "stand-in apk task-game".getBytes(StandInServer.UTF_8));
+        putWelfareTask("gameList", "每日福利", "看资讯领金币", 50, "files/news.html");
+        putWelfareTask("dailyTask", "看看今日资讯", "浏览资讯页面即得奖励", 100, "files/news.html");
+        putWelfareTask("tmpActive", "下载体验新游戏", "下载安装试玩即得奖励", 500, "files/task-game.apk");
+        putLifeTip("饭后散步半小时", "饭后休息二三十分钟再散步，走到微微出汗即可。", 0xFF26A69A);
+        putLifeTip("每天八杯水", "少量多次地喝水，运动前后各补一杯。", 0xFF29B6F6);
+        putLifeTip("早睡早起", "晚上十一点前入睡，睡足七到八小时。", 0xFF7E57C2);
+    }
 
     // ------------------------------------------------------------------ time
 
@@ -301,6 +353,57 @@ public class ServerState {
 
     public synchronized boolean inReview() {
         return inReview;
+    }
+
+    /** Lets a check switch the hot-restart splash (commonLoad's everyUShow) and set its interval (everyUTime, seconds). */
+    public synchronized void setHotSplash(boolean show, int intervalSeconds) {
+        hotSplashShow = show;
+        hotSplashSeconds = intervalSeconds;
+    }
+
+    public synchronized boolean hotSplashShow() {
+        return hotSplashShow;
+    }
+
+    public synchronized int hotSplashSeconds() {
+        return hotSplashSeconds;
+    }
+
+    /**
+     * Lets a check publish a newer app version (newAppVersion then offers it with the alert): its apk is
+     * served at {@link #apkPath}. The latest is versionCode 1, the app's own, until one is published.
+     */
+    public synchronized void publishVersion(int versionCode, String versionName, String alert) {
+        latestVersionCode = versionCode;
+        latestVersionName = versionName;
+        versionAlert = alert;
+        putFile(apkPath(versionCode), ("stand-in apk " + versionName).getBytes(StandInServer.UTF_8));
+    }
+
+    public synchronized int latestVersionCode() {
+        return latestVersionCode;
+    }
+
+    public synchronized String latestVersionName() {
+        return latestVersionName;
+    }
+
+    public synchronized String versionAlert() {
+        return versionAlert;
+    }
+
+    /** Where a version's apk is served, relative to the server's root. */
+    public static String apkPath(int versionCode) {
+        return "download/app-" + versionCode + ".apk";
+    }
+
+    /** Lets a check switch the welfare card list to turn-over cards: appIndex then answers endlessCardStyle "1". */
+    public synchronized void setEndlessCardStyle(boolean endlessCardStyle) {
+        this.endlessCardStyle = endlessCardStyle;
+    }
+
+    public synchronized boolean endlessCardStyle() {
+        return endlessCardStyle;
     }
 
     // ------------------------------------------------------------------ users
@@ -493,16 +596,110 @@ public class ServerState {
         return n == null ? 0 : n;
     }
 
+    // ------------------------------------------------------------------ served files, guide entries (commonLoad)
+
+    /** Serves the bytes as they are at GET /PATH (path relative to the server's root). */
+    public synchronized void putFile(String path, byte[] bytes) {
+        files.put("/" + path, bytes);
+    }
+
+    /** The bytes served at the absolute path, or null. */
+    public synchronized byte[] file(String path) {
+        return files.get(path);
+    }
+
+    /**
+     * Adds a guide entry of the resident notification (commonLoad's lkSnList): its title, the route it
+     * opens, its type and an icon of the colour, served at files/guide-TYPE.png (its img).
+     */
+    public synchronized void putGuideEntry(String title, String url, String type, int argb) {
+        String img = "files/guide-" + type + ".png";
+        putFile(img, StandInServer.png(argb));
+        guideEntries.add(StandInServer.obj("title", title, "img", img, "url", url, "type", type));
+    }
+
+    /** The guide entries, oldest first; their img is relative to the server's root. */
+    public synchronized List<Map<String, Object>> guideEntries() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> entry : guideEntries) {
+            list.add(new LinkedHashMap<>(entry));
+        }
+        return list;
+    }
+
+    /**
+     * Adds a health tip to the tips file ({@link StandInServer#LIFE_TIPS_PATH}, the address config.xml gives the
+     * app): its title, a page with the text (files/tip-N.html) and an icon of the colour (files/tip-N.png).
+     */
+    public synchronized void putLifeTip(String title, String text, int argb) {
+        String name = "files/tip-" + (lifeTips.size() + 1);
+        putFile(name + ".html", ("<html><body><h1>" + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandInServer.UTF_8));
+        putFile(name + ".png", StandInServer.png(argb));
+        lifeTips.add(StandInServer.obj("img", name + ".png", "title", title, "url", name + ".html"));
+    }
+
+    /** The tips file's entries (TipsBean), their img and url made absolute under the root URL. */
+    public synchronized List<Map<String, Object>> lifeTips(String rootUrl) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> tip : lifeTips) {
+            list.add(StandInServer.obj("img", rootUrl + tip.get("img"), "title", tip.get("title"), "url", rootUrl + tip.get("url")));
+        }
+        return list;
+    }
+
+    // ------------------------------------------------------------------ welfare tasks (welfare)
+
+    /** Adds a welfare task to the list (gameList, dailyTask or tmpActive); answers its adId. */
+    public synchronized String putWelfareTask(String list, String title, String info, int coins, String url) {
+        String adId = "wt" + (welfareTasks.size() + 1);
+        welfareTasks.add(new WelfareTask(adId, list, title, info, coins, url));
+        return adId;
+    }
+
+    public synchronized List<WelfareTask> welfareTasks() {
+        return new ArrayList<>(welfareTasks);
+    }
+
+    /** The user did the task (the app reported its click): its coins once; false when unknown or done before. */
+    public synchronized boolean doWelfareTask(User user, String adId) {
+        for (WelfareTask task : welfareTasks) {
+            if (task.adId.equals(adId) && user.welfareTasksDone.add(adId)) {
+                credit(user, task.coins);
+                return true;
+            }
+        }
+        return false;
+    }
+
     // ------------------------------------------------------------------ ad configuration (getAdGroup)
 
-    /** The backend's ad configuration of a scene: a list of AdGroupBean.AdConfig maps. None by default. */
+    /** Launch and hot-restart splash scenes (update's sceneIdStart…, hotStart…SceneId). */
+    static final Set<String> SPLASH_SCENES = new HashSet<>(Arrays.asList("start", "start1", "start2", "hot_start1", "hot_start2"));
+    /** Scenes the app shows in a container (attach / flow ads) besides the "…flow…" ones. */
+    static final Set<String> FLOW_SCENES = new HashSet<>(Arrays.asList("card_alert", "card_redouble_alert", "sign_alert",
+            "novice_alert", "wallet_alert", "float_alert", "patch_look_patch", "withdraw_progress", "withdraw_progress_full"));
+
+    /** Sets a scene's ad configuration (a list of AdGroupBean.AdConfig maps; an empty list: no ad). */
     public synchronized void putAdGroup(String sceneId, List<Map<String, Object>> adConfigs) {
         adGroups.put(sceneId, new ArrayList<>(adConfigs));
     }
 
+    /**
+     * A scene's ad configuration: the one put, else one gromore ad of the kind the app shows the scene as:
+     * splash, flow (in a container), else a full-screen ("…full…"), picture ("…pic…") or reward video.
+     */
     public synchronized List<Map<String, Object>> adGroup(String sceneId) {
         List<Map<String, Object>> list = adGroups.get(sceneId);
-        return list == null ? new ArrayList<Map<String, Object>>() : new ArrayList<>(list);
+        if (list != null) {
+            return new ArrayList<>(list);
+        }
+        String type = SPLASH_SCENES.contains(sceneId) ? "splash"
+                : FLOW_SCENES.contains(sceneId) || sceneId.contains("flow") ? "flow"
+                : sceneId.contains("full") ? "full" : sceneId.contains("pic") ? "pic" : "video";
+        list = new ArrayList<>();
+        list.add(StandInServer.obj("adSlot", "1", "adType", type, "platform", "gromore",
+                "codeId", String.valueOf(900000 + (sceneId.hashCode() & 0xffff)), "isTouch", "0", "sortOrder", "1", "isWait", "0"));
+        return list;
     }
 
     // ------------------------------------------------------------------ helpers

@@ -12,15 +12,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * appInit, update, commonLoad, newAppVersion, noviceGuidance, adPreloadConfig, getAdGroup, lookAd, lookAdReport.
+ * appInit, update, commonLoad, newAppVersion, feedback, noviceGuidance, adPreloadConfig, getAdGroup, lookAd, lookAdReport.
  * Callers: module_main's AppInitPresenter, UpdatePresenter, Main2ProviderImpl, DailySignPresenter,
- * NoviceGuidancePresenter, AdPreloadPresenter; lib_base's SettingPresenterImpl; lib_common_ad's AdGroupLoader.
+ * NoviceGuidancePresenter, AdPreloadPresenter; lib_base's SettingPresenterImpl and FeedbackActivity; lib_common_ad's AdGroupLoader.
  */
 final class StartApis {
-
-    /** The newest app version this backend offers; the app compares versionCode > 1 (1 = no update). */
-    static final int LATEST_VERSION_CODE = 1;
-    static final String LATEST_VERSION_NAME = "1.0";
 
     private StartApis() {
     }
@@ -30,6 +26,7 @@ final class StartApis {
         server.api("update", StartApis::update);
         server.api("commonLoad", StartApis::commonLoad);
         server.api("newAppVersion", StartApis::newAppVersion);
+        server.api("feedback", StartApis::feedback);
         server.api("noviceGuidance", StartApis::noviceGuidance);
         server.api("adPreloadConfig", StartApis::adPreloadConfig);
         server.api("getAdGroup", StartApis::getAdGroup);
@@ -56,8 +53,8 @@ final class StartApis {
         return obj(
                 "forceUpdate", "0",
                 "user", Shapes.loginInfo(user, today),
-                "version", LATEST_VERSION_NAME,
-                "versionCode", LATEST_VERSION_CODE,
+                "version", call.state().latestVersionName(),
+                "versionCode", call.state().latestVersionCode(),
                 "apiVersion", "1",
                 "hide", call.state().inReview() ? "1" : "0",
                 "hideHuDong", "1",
@@ -103,9 +100,16 @@ final class StartApis {
                 "abNoticeDelayTime", 0);
     }
 
-    /** GET commonLoad → CommonLoadBean (needs a user: newcomer red bag and sign-in state are per user). */
+    /**
+     * GET commonLoad → CommonLoadBean (needs a user: newcomer red bag and sign-in state are per user); the
+     * hot-restart splash switch and interval and the notification's guide entries are the state's.
+     */
     static Object commonLoad(Call call) throws ApiError {
         ServerState.User user = call.user();
+        List<Map<String, Object>> guides = call.state().guideEntries();
+        for (Map<String, Object> guide : guides) {
+            guide.put("img", call.rootUrl() + guide.get("img"));
+        }
         return obj(
                 "switch_home_alert", obj("sceneId", "switch_home_alert", "fire", "0", "times", 0),
                 "globalToStay", obj("toStaySceneId", "to_stay", "leftButton", "残忍离开", "rightButton", "继续赚钱"),
@@ -115,22 +119,26 @@ final class StartApis {
                         "sceneId", "o_graw",
                         "everyUSceneID", "every_u",
                         "everyUType", "0",
-                        "everyUTime", 0,
-                        "everyUShow", 0,
+                        "everyUTime", call.state().hotSplashSeconds(),
+                        "everyUShow", call.state().hotSplashShow() ? 1 : 0,
                         "initAppCheckType", "0",
                         "initAppCheckTime", 0),
                 "dailyManySign", SignApis.dailyManySign(call, user),
                 "mainFullSceneId", "main_full",
                 "errorPreloadCode", new ArrayList<Object>(),
-                "lkSnList", new ArrayList<Object>(),
+                "lkSnList", guides,
                 "analogChargingSceneId", "analog_charging");
     }
 
-    /** GET newAppVersion → NewAppVersionBean; alert/download only when the app is older than the latest. */
+    /**
+     * GET newAppVersion → NewAppVersionBean: the latest version ({@link ServerState#publishVersion}); its
+     * alert and apk download only when the app is older.
+     */
     static Object newAppVersion(Call call) {
+        ServerState state = call.state();
         Map<String, Object> answer = obj(
-                "version", LATEST_VERSION_NAME,
-                "versionCode", LATEST_VERSION_CODE,
+                "version", state.latestVersionName(),
+                "versionCode", state.latestVersionCode(),
                 "apiVersion", "1",
                 "hide", "0",
                 "forceUpdate", "0");
@@ -138,13 +146,27 @@ final class StartApis {
         try {
             appVersion = Integer.parseInt(call.param("app_version"));
         } catch (Exception e) {
-            appVersion = LATEST_VERSION_CODE;
+            appVersion = state.latestVersionCode();
         }
-        if (appVersion < LATEST_VERSION_CODE) {
-            answer.put("alert", "发现新版本 " + LATEST_VERSION_NAME);
-            answer.put("download", call.rootUrl() + "download/app-" + LATEST_VERSION_CODE + ".apk");
+        if (appVersion < state.latestVersionCode()) {
+            answer.put("alert", state.versionAlert());
+            answer.put("download", call.rootUrl() + ServerState.apkPath(state.latestVersionCode()));
         }
         return answer;
+    }
+
+    /** POST feedback (text msg, qq) → FeedbackBean: kept with the user (uid = the feedback's id); empty text refused (400). */
+    static Object feedback(Call call) throws ApiError {
+        ServerState.User user = call.user();
+        String msg = call.param("msg");
+        if (msg == null || msg.trim().isEmpty()) {
+            throw new ApiError(StandInServer.CODE_BAD_PARAMS, "请输入要反馈的内容");
+        }
+        String id = String.valueOf(call.state().nextId());
+        String qq = call.param("qq");
+        user.feedbacks.add(obj("id", id, "msg", msg.trim(), "qq", qq == null ? "" : qq.trim()));
+        call.msg("反馈成功");
+        return obj("uid", id);
     }
 
     /** GET noviceGuidance → NoviceGuidanceBean: new = account created today. */
@@ -175,8 +197,8 @@ final class StartApis {
     }
 
     /**
-     * POST getAdGroup (text: sceneId) → AdGroupBean: the scene's configured ads
-     * ({@link ServerState#putAdGroup}), none by default — the app then counts the ad as watched.
+     * POST getAdGroup (text: sceneId) → AdGroupBean: the scene's ads ({@link ServerState#adGroup}), which the
+     * SDK stand-ins load and show; a scene put with no ads makes the app count the ad as watched.
      */
     static Object getAdGroup(Call call) throws ApiError {
         String sceneId = call.param("sceneId");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.beltevio.lib_step.IStep;
 import com.beltevio.module_step.widget.BubbleView2;
 import com.beltevio.module_step.widget.StepExchangeTipsDialog;
 import com.beltevio.module_step.widget.StepRewardDialogActivity;
+import com.ralrobex.lib_base.base.WebViewActivity;
 import com.ralrobex.lib_common.data.AppSourceTracker;
 import com.ralrobex.lib_common.db.DBHelper.StepRecord;
 import com.ralrobex.lib_common.route.ServiceLocator;
@@ -120,5 +122,21 @@ public class WalkTabTest {
     private static int walked(RecyclerView bars, int position) {
         return ((ProgressBar) bars.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.pb_progress))
                 .getSecondaryProgress();
+    }
+    public void reviewWalkTabListsTheServersHealthTipsAndOpensOne() throws Exception {
+        StandInServer server = AppStart.startServer();
+        try {
+            Fragment tab = AppStart.showFragment("/step/fragment_review_walk");
+            RecyclerView tips = tab.getView().findViewById(R.id.rv_tips);
+            AppStart.until("the tips", () -> tips.getAdapter().getItemCount() == 3 && tips.getChildCount() > 0);
+            assertEquals("饭后散步半小时", ((TextView) tips.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+            tips.getChildAt(0).performClick();
+            AppStart.until("the tip's page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("http://127.0.0.1:" + server.port() + "/files/tip-1.html", page.getStringExtra("url"));
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ralrobex.beltevio_api.LoginSession;
 import com.ralrobex.beltevio_api.bean.main.NotificationBean;
+import com.bytedance.sdk.openadsdk.StandInAds;
 import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.SpHelper;
@@ -48,6 +52,7 @@ public class AppStartTest {
         app = RuntimeEnvironment.getApplication();
         AppStart.OPENED.clear();
         LoginSession.clearLoginInfo(); // statics outlive Robolectric's per-test reset: a new device, signed out
+        StandInAds.reset();
     }
 
     @After
@@ -63,6 +68,7 @@ public class AppStartTest {
         AppStart.follow(launcher);
         assertEquals("1", SpHelper.getString(app, "sp_authorized_privacy", ""));
         assertEquals("0", SpHelper.getString(app, "sp_is_review_global", "")); // the server's update said hide=0
+        assertTrue("the launch splash ad of the server's start scene showed", StandInAds.showCount() > 0);
         // the main page opened the newcomer red envelope that the server's commonLoad offers a new user
         List<String> opened = AppStart.OPENED.stream().map(c -> c.get().getClass().getSimpleName()).collect(Collectors.toList());
         assertTrue("opened " + opened, opened.contains(NewcomerRedEnvelopeDialogActivity2.class.getSimpleName()));
@@ -72,17 +78,27 @@ public class AppStartTest {
                 mainTabs());
         // each service the app started on the way runs (this brand is a Wi-Fi one: the resident notification)
         List<String> services = new ArrayList<>();
-        NotificationBean notification = null;
+        NotificationBean header = null;
+        Service notification = null;
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
             services.add(started.getComponent().getClassName());
-            notification = started.hasExtra("notificationBean") ? started.getParcelableExtra("notificationBean") : notification;
-            Robolectric.buildService(serviceClass(started), started).create().startCommand(0, 1);
+            header = started.hasExtra("notificationBean") ? started.getParcelableExtra("notificationBean") : header;
+            Service service = Robolectric.buildService(serviceClass(started), started).create().startCommand(0, 1).get();
+            notification = service instanceof NotificationService ? service : notification;
         }
         assertTrue("started " + services, services.contains(NotificationService.class.getName()));
         // its header: the app's name and the Wi-Fi state (none connected here)
         assertEquals(app.getString(R.string.app_name) + " " + app.getString(R.string.module_wifi_wifi_unconnected3),
-                notification.title + " " + notification.content);
-        AppStart.settle();
+                header.title + " " + header.content);
+        // it shows the server's guide entries (commonLoad's lkSnList), once their icons are loaded from the server
+        Service resident = notification;
+        View[] shown = new View[1];
+        AppStart.until("the guide entries on the resident notification", () -> {
+            Notification last = shadowOf(resident).getLastForegroundNotification();
+            shown[0] = last == null ? null : last.contentView.apply(app, null);
+            return shown[0] != null && "刮刮卡".equals(((TextView) shown[0].findViewById(R.id.tv_01)).getText().toString());
+        });
+        assertEquals(View.VISIBLE, shown[0].findViewById(R.id.ll_03).getVisibility());
     }
 
     @Test
