@@ -123,6 +123,8 @@ public class WalkTabTest {
         return ((ProgressBar) bars.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.pb_progress))
                 .getSecondaryProgress();
     }
+
+    @Test
     public void reviewWalkTabListsTheServersHealthTipsAndOpensOne() throws Exception {
         StandInServer server = AppStart.startServer();
         try {

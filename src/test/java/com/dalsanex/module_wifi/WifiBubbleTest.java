@@ -87,6 +87,7 @@ public class WifiBubbleTest {
             WifiFragment wifi = AppStart.showFragment("/wifi/fragment_wifi");
             TextView balance = wifi.getView().findViewById(R.id.tv_token);
             TextView banner = wifi.getView().findViewById(R.id.tv_banner);
+            AppStart.until("the banner's reward", () -> (Boolean) banner.getTag()); // the server's float config came
             wifi.getView().findViewById(R.id.tv_reward).performClick(); // watches the video, takes the banner's coins
             ServerState.User user = server.state().users().get(0);
             AppStart.until("the credited coins", () -> user.coin > 0 && balance.getText().toString().equals((double) user.coin + "wd_16"));

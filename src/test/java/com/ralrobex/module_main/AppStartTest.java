@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralrobex.beltevio_api.LoginSession;
 import com.ralrobex.beltevio_api.bean.main.NotificationBean;
 import com.bytedance.sdk.openadsdk.StandInAds;
 import com.ralrobex.lib_common.route.RouteNavigator;
@@ -51,7 +50,6 @@ public class AppStartTest {
         server = AppStart.startServer();
         app = RuntimeEnvironment.getApplication();
         AppStart.OPENED.clear();
-        LoginSession.clearLoginInfo(); // statics outlive Robolectric's per-test reset: a new device, signed out
         StandInAds.reset();
     }
 

@@ -57,6 +57,16 @@ public class RedEnvelopeFlowTest {
             page.findViewById(R.id.tv_confirm).performClick(); // 继续赚钱 → the guide → its envelope's result
             AppStart.settle();
             page = AppStart.follow(shadowOf(app).getNextStartedActivity());
+            while (!(page instanceof NewWithdrawResultActivity)) { // a page whose countdown ticks in real time may outlast follow
+                Activity last = page;
+                AppStart.until(last + " moving on", last::isFinishing);
+                AppStart.settle();
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next == null) {
+                    break;
+                }
+                page = AppStart.follow(next);
+            }
         }
         assertEquals("[恭喜你获得0.2元, 恭喜你获得0.3元, 恭喜你获得0.5元]", AppStart.OPENED.stream()
                 .filter(c -> c.get() instanceof RedEnvelopeGuideResultActivity)

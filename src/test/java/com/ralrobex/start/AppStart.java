@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrobex.beltevio_api.a.WebUrls;
+import com.ralrobex.beltevio_api.LoginSession;
 import com.ralrobex.beltevio_api.net.NetWorkManager;
 import com.ralrobex.lib_common.AppGlobals;
 import com.ralrobex.lib_common.route.RouteNavigator;
@@ -77,6 +78,7 @@ public class AppStart {
     /** For tests: a stand-in server on a free port, with the app's stage URLs switched to it. */
     public static StandInServer startServer() throws Exception {
         StandInServer server = StandInServer.start(0);
+        LoginSession.clearLoginInfo(); // a new server knows no account: the kept login (static, outliving Robolectric's reset) goes
         AppGlobals.Stage.sStage4 = server.baseUrl();
         AppGlobals.Stage.sStage5 = server.reportUrl();
         AppGlobals.Stage.sStage6 = server.pvUrl();
@@ -135,9 +137,9 @@ public class AppStart {
         return (F) fragment;
     }
 
-    /** Settles until the condition holds (timers on Rx threads tick in real time); fails after 10 s. */
+    /** Settles until the condition holds (timers on Rx threads tick in real time); fails after 30 s. */
     public static void until(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); ) {
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean(); ) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }

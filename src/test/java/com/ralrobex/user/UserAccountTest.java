@@ -132,7 +132,6 @@ public class UserAccountTest {
 
     @Test
     public void theStartsVisitorBindsWechatOnTheMineTabAndSavesItsProfile() throws Exception {
-        LoginSession.clearLoginInfo();
         AppStart.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ServerState.User visitor = server.state().findByUid(LoginSession.getLoginInfo().uid); // the login the start keeps
         assertTrue(visitor.visitor);
