@@ -12,13 +12,14 @@ import java.util.Collections;
 import java.util.Map;
 
 final class StandInExpressAd implements TTNativeExpressAd {
-    private final Context context;
+    // transient: the app's ad report serializes the loaded ad with Gson; the Context, view and listeners stay out of it
+    private final transient Context context;
     private final StandInMediationManager manager;
     private final float width;
     private final float height;
-    private volatile ExpressAdInteractionListener listener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
-    private View adView;
+    private transient volatile ExpressAdInteractionListener listener;
+    private transient TTAdDislike.DislikeInteractionCallback dislikeCallback;
+    private transient View adView;
     private volatile boolean interstitial;
     private boolean showReported;
 

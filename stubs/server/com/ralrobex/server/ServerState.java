@@ -355,7 +355,10 @@ public class ServerState {
         return inReview;
     }
 
-    /** Lets a check switch the hot-restart splash (commonLoad's everyUShow) and set its interval (everyUTime, seconds). */
+    /**
+     * Lets a check switch the hot-restart splash (commonLoad's everyUShow) and set its interval (everyUTime, seconds;
+     * update's splashHotStart is "1", the interval applies, while it is above 0).
+     */
     public synchronized void setHotSplash(boolean show, int intervalSeconds) {
         hotSplashShow = show;
         hotSplashSeconds = intervalSeconds;
@@ -678,6 +681,8 @@ public class ServerState {
     /** Scenes the app shows in a container (attach / flow ads) besides the "…flow…" ones. */
     static final Set<String> FLOW_SCENES = new HashSet<>(Arrays.asList("card_alert", "card_redouble_alert", "sign_alert",
             "novice_alert", "wallet_alert", "float_alert", "patch_look_patch", "withdraw_progress", "withdraw_progress_full"));
+    /** "…flow…" scenes the app shows as a picture (alert) ad: the Wi-Fi enhance-complete page's showAd. */
+    static final Set<String> PIC_SCENES = new HashSet<>(Arrays.asList("wifi_checked_flow"));
 
     /** Sets a scene's ad configuration (a list of AdGroupBean.AdConfig maps; an empty list: no ad). */
     public synchronized void putAdGroup(String sceneId, List<Map<String, Object>> adConfigs) {
@@ -694,6 +699,7 @@ public class ServerState {
             return new ArrayList<>(list);
         }
         String type = SPLASH_SCENES.contains(sceneId) ? "splash"
+                : PIC_SCENES.contains(sceneId) ? "pic"
                 : FLOW_SCENES.contains(sceneId) || sceneId.contains("flow") ? "flow"
                 : sceneId.contains("full") ? "full" : sceneId.contains("pic") ? "pic" : "video";
         list = new ArrayList<>();

@@ -88,7 +88,7 @@ final class StartApis {
                 "ignoreSkip", false,
                 "reloadSplashInterval", 0,
                 "coinConvertRate", ServerState.COINS_PER_YUAN,
-                "allAbRes", obj("splashHotStart", "0"),
+                "allAbRes", obj("splashHotStart", call.state().hotSplashSeconds() > 0 ? "1" : "0"),
                 "showHot", "0",
                 "hideModules", obj(
                         "tbk", "1", "coin", "0", "cash", "0", "card", "0", "region", "0", "mall", "1",

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.ralrobex.beltevio_api.bean.main.NotificationBean;
 import com.bytedance.sdk.openadsdk.StandInAds;
+import com.ralrobex.lib_base.widget.ConfirmDialog;
 import com.ralrobex.lib_common.route.RouteNavigator;
 import com.ralrobex.lib_common.route.ServiceLocator;
 import com.ralrobex.lib_common.util.SpHelper;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The app as a user starts it: launcher, privacy consent, server config, main page; routes resolve. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,23 @@ public class AppStartTest {
         assertEquals("1", SpHelper.getString(app, "sp_is_review_global", ""));
         assertEquals("[ReviewWifiFragment, ReviewTrafficFragment, ReviewWifiTestFragment, ReviewAppUsageFragment, ReviewMineFragment]",
                 mainTabs());
+    }
+
+    @Test
+    public void withoutTheServerTheSplashOffersARetryThatGoesOnOnceItAnswers() throws Exception {
+        int port = server.port();
+        server.stop();
+        AppStart.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ConfirmDialog retry = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertTrue(retry.isShowing());
+        TextView confirm = retry.findViewById(R.id.tv_confirm);
+        assertEquals(app.getString(R.string.click_retry), confirm.getText().toString());
+
+        server = StandInServer.start(port);
+        confirm.performClick();
+        AppStart.until("the screen after the splash", () -> shadowOf(app).peekNextStartedActivity() != null);
+        AppStart.follow(shadowOf(app).getNextStartedActivity());
+        assertTrue(AppStart.OPENED.stream().anyMatch(c -> c.get() instanceof MainActivity));
     }
 
     /** The tabs of the main page the start opened. */
