@@ -107,6 +107,9 @@ public class StepService extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(screenOffReceiver);
+        if (sensorManager != null && stepCounter != null) {
+            sensorManager.unregisterListener(stepCounter);
+        }
         if (!AppFlags.isReviewGlobal()) {
             stopForeground(true);
         }
@@ -117,7 +120,7 @@ public class StepService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             ArrayList<NotificationBean.GuideInfo> dataList = intent.getParcelableArrayListExtra("dataList");
-            if (guideInfos != null) {
+            if (dataList != null) {
                 this.guideInfos = dataList;
                 showNotification(stepValues[0], guideInfos);
             }
