@@ -208,7 +208,7 @@ abstract class BubbleTabFragment extends BaseFragment implements WalletStepContr
     @Override
     public void onWalkLoadError(Throwable e) {
         if (getView() != null && !(e instanceof ApiException)) {
-            getView().postDelayed(() -> stepPresenter.loadWithdrawProgress(), 1000);
+            getView().postDelayed(() -> stepPresenter.loadWalk(), 1000);
         }
     }
 
