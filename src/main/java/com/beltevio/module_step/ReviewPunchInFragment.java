@@ -193,13 +193,23 @@ public class ReviewPunchInFragment extends BaseFragment implements PunchInContra
     }
 
     private void bindService() {
-        if (getActivity() == null) return;
+        if (getActivity() == null || serviceConnection != null) return;
 
         Intent mIntent = new Intent(getActivity(), StepService.class);
 
         serviceConnection = new PunchInServiceConnection(this);
         getActivity().bindService(mIntent, serviceConnection, Service.BIND_AUTO_CREATE);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (serviceConnection != null && getActivity() != null) {
+            getActivity().unbindService(serviceConnection);
+            serviceConnection = null;
+            stepService = null;
+        }
+        super.onDestroy();
     }
 
     @Override
