@@ -53,6 +53,7 @@ public class ReviewStepsRecordFragment extends BaseFragment {
 
     private void bindWeekLabels() {
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         cal.add(Calendar.DAY_OF_WEEK, -1);
         List<String> list = new ArrayList<>();
