@@ -304,7 +304,7 @@ public class ReviewStepsRecordFragment2 extends BaseFragment {
         table.setAvgProgress(avgSteps);
         table.setProgress(weekSteps);
 
-        if (weekData != null && last4WeekData != null) {
+        if (weekData != null && last4WeekData != null && monthData != null) {
             weekTip1.setText("每日目标");
             weekTip2.setText("已走步数");
             weekTip3.setText("超额完成步数");
