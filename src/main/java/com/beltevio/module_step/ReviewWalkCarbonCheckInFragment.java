@@ -195,6 +195,9 @@ public class ReviewWalkCarbonCheckInFragment extends BaseFragment {
         if (getActivity() == null) {
             return;
         }
+        if (serviceConnection != null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), StepService.class);
         serviceConnection = new CarbonCheckInServiceConnection(this);
         getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -207,6 +210,16 @@ public class ReviewWalkCarbonCheckInFragment extends BaseFragment {
             bindService();
         }
         refreshCarbon();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (serviceConnection != null && getActivity() != null) {
+            getActivity().unbindService(serviceConnection);
+            serviceConnection = null;
+            stepService = null;
+        }
+        super.onDestroy();
     }
 
     @Override
