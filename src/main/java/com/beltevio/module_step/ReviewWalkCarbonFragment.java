@@ -100,6 +100,9 @@ public class ReviewWalkCarbonFragment extends BaseFragment {
         if (getActivity() == null) {
             return;
         }
+        if (serviceConnection != null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), StepService.class);
         serviceConnection = new CarbonServiceConnection(this);
         getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -117,5 +120,14 @@ public class ReviewWalkCarbonFragment extends BaseFragment {
     @Override
     public String getPath() {
         return "review_walk_carbon";
+    }
+
+    @Override
+    public void onDestroy() {
+        if (serviceConnection != null && getActivity() != null) {
+            getActivity().unbindService(serviceConnection);
+            serviceConnection = null;
+        }
+        super.onDestroy();
     }
 }
