@@ -171,12 +171,22 @@ public class ReviewWalkFragment extends BaseFragment
     IStep stepService;
 
     private void bindService() {
-        if (getActivity() == null) {
+        if (getActivity() == null || serviceConnection != null) {
             return;
         }
         Intent intent = new Intent(getActivity(), StepService.class);
         serviceConnection = new WalkServiceConnection(this);
         getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (serviceConnection != null && getActivity() != null) {
+            getActivity().unbindService(serviceConnection);
+        }
+        serviceConnection = null;
+        stepService = null;
+        super.onDestroy();
     }
     
     @Override
