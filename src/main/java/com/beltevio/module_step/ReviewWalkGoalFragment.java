@@ -78,6 +78,15 @@ public class ReviewWalkGoalFragment extends BaseFragment
         getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
+    @Override
+    public void onDestroy() {
+        if (serviceConnection != null && getActivity() != null) {
+            getActivity().unbindService(serviceConnection);
+            serviceConnection = null;
+        }
+        super.onDestroy();
+    }
+
     private void startTimer() {
         addDisposable(Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
