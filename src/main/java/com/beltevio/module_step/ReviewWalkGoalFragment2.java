@@ -70,6 +70,16 @@ public class ReviewWalkGoalFragment2 extends BaseFragment implements StepCounter
         );
     }
 
+    @Override
+    public void onDestroy() {
+        if (serviceConnection != null && getActivity() != null) {
+            getActivity().unbindService(serviceConnection);
+            serviceConnection = null;
+            stepServiceBinder = null;
+        }
+        super.onDestroy();
+    }
+
     private void applyGoal(int goal) {
         stepGoal = goal;
         try {
