@@ -103,6 +103,16 @@ public class ReviewWalkGoalFragment3 extends BaseFragment implements WalkHomeCon
         );
     }
 
+    @Override
+    public void onDestroy() {
+        if (serviceConnection != null && getActivity() != null) {
+            getActivity().unbindService(serviceConnection);
+            serviceConnection = null;
+            stepServiceBinder = null;
+        }
+        super.onDestroy();
+    }
+
     private void stopTimer() {
         // 停止了
         if (null != mRepeatTimeTask) {
