@@ -79,7 +79,7 @@ public class ReviewWalkGoalFragment4 extends BaseFragment implements WalkHomeCon
     }
 
     private void bindService() {
-        if (getActivity() == null) return;
+        if (getActivity() == null || serviceConnection != null) return;
         Intent intent = new Intent(getActivity(), StepService.class);
         serviceConnection = new GoalFragment4ServiceConnection(this);
         getActivity().bindService(
@@ -239,5 +239,14 @@ public class ReviewWalkGoalFragment4 extends BaseFragment implements WalkHomeCon
     @Override
     public String getPath() {
         return "review_walk_goal4";
+    }
+
+    @Override
+    public void onDestroy() {
+        if (serviceConnection != null && getActivity() != null) {
+            getActivity().unbindService(serviceConnection);
+            serviceConnection = null;
+        }
+        super.onDestroy();
     }
 }
