@@ -80,12 +80,22 @@ public class ReviewWalkGoalFragment6 extends BaseFragment implements WalkHomeCon
     }
 
     private void bindService() {
-        if (getActivity() == null) {
+        if (getActivity() == null || serviceConnection != null) {
             return;
         }
         Intent service = new Intent(getActivity(), StepService.class);
         serviceConnection = new GoalFragment6ServiceConnection(this);
         getActivity().bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (serviceConnection != null && getActivity() != null) {
+            getActivity().unbindService(serviceConnection);
+        }
+        serviceConnection = null;
+        stepService = null;
+        super.onDestroy();
     }
 
     @Override
