@@ -131,6 +131,16 @@ public class ReviewWalkGoalFragment7 extends BaseFragment implements WalkHomeCon
     }
 
     @Override
+    public void onDestroy() {
+        if (serviceConnection != null && getActivity() != null) {
+            getActivity().unbindService(serviceConnection);
+            serviceConnection = null;
+            stepService = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public String getPath() {
         return "review_walk_goal7";
     }
