@@ -204,6 +204,16 @@ public class ReviewWalkHealthyFragment extends BaseFragment implements WalkHomeC
     }
 
     @Override
+    public void onDestroy() {
+        if (serviceConnection != null && getActivity() != null) {
+            getActivity().unbindService(serviceConnection);
+            serviceConnection = null;
+            stepService = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public String getPath() {
         return "review_walk_healthy";
     }
