@@ -60,7 +60,7 @@ public class ReviewWalkHealthyFragment2 extends BaseFragment implements WalkHome
      * 绑定步数服务
      */
     private void bindService() {
-        if (getActivity() == null) return;
+        if (getActivity() == null || serviceConnection != null) return;
 
         Intent intent = new Intent(getActivity(), StepService.class);
         serviceConnection = new WalkHealthy2ServiceConnection(this);
@@ -183,6 +183,16 @@ public class ReviewWalkHealthyFragment2 extends BaseFragment implements WalkHome
 
         subscribeSteps();
         homePresenter.init();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (serviceConnection != null && getActivity() != null) {
+            getActivity().unbindService(serviceConnection);
+        }
+        serviceConnection = null;
+        stepService = null;
+        super.onDestroy();
     }
 
     @Override
