@@ -35,7 +35,8 @@ public class PunchInTodayAdapter extends ListAdapter<PunchInTodayBean, PunchInTo
             stepsView = itemView.findViewById(R.id.tv_steps);
             statusView = itemView.findViewById(R.id.tv_status);
             statusView.setOnClickListener(v -> {
-                if (null != listener) listener.onItemClick(getItem(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (null != listener && position != RecyclerView.NO_POSITION) listener.onItemClick(getItem(position));
             });
         }
 
