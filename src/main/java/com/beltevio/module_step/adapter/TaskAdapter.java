@@ -52,6 +52,9 @@ public class TaskAdapter extends ListAdapter<WelfareBean.Task, TaskAdapter.TaskV
             button = itemView.findViewById(R.id.ll_btn);
             button.setOnClickListener(v -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 WelfareBean.Task task = getItem(position);
                 if (taskClickListener != null) {
                     ServiceLocator.getReportServiceProvider().report(new TaskReportParams(TaskAdapter.this, position, task));
