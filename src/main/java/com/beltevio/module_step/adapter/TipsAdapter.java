@@ -30,7 +30,11 @@ public class TipsAdapter extends ListAdapter<TipsBean, TipsAdapter.TipsViewHolde
             titleView = itemView.findViewById(R.id.tv_title);
             imageView = itemView.findViewById(R.id.image);
             itemView.setOnClickListener(v -> {
-                TipsBean itemBean = getItem(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                TipsBean itemBean = getItem(position);
                 RouteNavigator.navigateToWebView(itemBean.url, "", "");
             });
         }
