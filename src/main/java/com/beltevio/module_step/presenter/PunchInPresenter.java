@@ -66,7 +66,7 @@ public class PunchInPresenter extends BasePresenter<PunchInContract.View2> imple
         int currentMonth = today.get(Calendar.MONTH);
         int todayDay = today.get(Calendar.DAY_OF_MONTH);
 
-        Calendar cur = Calendar.getInstance();
+        Calendar cur = (Calendar) today.clone();
         cur.set(Calendar.DAY_OF_MONTH, 1);
         int dayOfWeek = cur.get(Calendar.DAY_OF_WEEK);
         int offset = (dayOfWeek == Calendar.SUNDAY) ? 7 : dayOfWeek - 1;
@@ -86,7 +86,7 @@ public class PunchInPresenter extends BasePresenter<PunchInContract.View2> imple
 
             PunchInCalendarBean bean = new PunchInCalendarBean();
             bean.date = DateUtil.formatTime(cur.getTimeInMillis(), "yyyy-MM-dd");
-            bean.isCurrentDay = (d == todayDay);
+            bean.isCurrentDay = (m == currentMonth && d == todayDay);
             bean.isCurrentMonth = (m == currentMonth);
 
             boolean isFuture = cur.after(today);
