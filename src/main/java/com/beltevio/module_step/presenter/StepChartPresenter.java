@@ -36,6 +36,7 @@ public class StepChartPresenter extends BasePresenter<StepCounterContract.View2>
 
     private void showWeekDates() {
         Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         c.add(Calendar.DAY_OF_WEEK, -1);
         List<String> dates = new ArrayList<>();
