@@ -107,6 +107,7 @@ public class StepHomePresenter extends BasePresenter<WalkHomeContract.View2> imp
     /* ---------------- X 轴标签 ---------------- */
     private void showWeekDays() {
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         // 先退一天，循环中首次前进后即为周一
         calendar.add(Calendar.DAY_OF_WEEK, -1);
