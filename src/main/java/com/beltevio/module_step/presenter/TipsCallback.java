@@ -23,6 +23,7 @@ class TipsCallback implements Callback {
 	@Override
 	public void onFailure(Call call, IOException e) {
 		e.printStackTrace();
+		emitter.onError(e);
 	}
 
 	@Override
