@@ -63,7 +63,7 @@ public class WalkBubblePresenter extends BasePresenter<WalletStepContract.View> 
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (view != null) {
-                    view.onWalkLoadError(throwable);
+                    view.onWithdrawProgressError(throwable);
                 }
             }
         }));
@@ -81,7 +81,7 @@ public class WalkBubblePresenter extends BasePresenter<WalletStepContract.View> 
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (view != null) {
-                    view.onWithdrawProgressError(throwable);
+                    view.onWalkLoadError(throwable);
                 }
             }
         }));
