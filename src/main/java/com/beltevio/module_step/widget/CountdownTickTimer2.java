@@ -22,7 +22,7 @@ class CountdownTickTimer2 extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        dialog.dismiss();
+        dialog.dismissAllowingStateLoss();
     }
 
     @Override
