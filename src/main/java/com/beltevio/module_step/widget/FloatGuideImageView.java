@@ -81,7 +81,9 @@ public class FloatGuideImageView extends AppCompatImageView {
         moveX.setRepeatMode(ObjectAnimator.REVERSE);
 
         ObjectAnimator moveY = ObjectAnimator.ofFloat(this, "translationY", 0, parentHeight - height);
-        moveY.setDuration(animDuration / (parentWidth - width) * (parentHeight - height));
+        moveY.setDuration(parentWidth > width
+                ? (long) ((float) animDuration * (parentHeight - height) / (parentWidth - width))
+                : animDuration);
         moveY.setInterpolator(new LinearInterpolator());
         moveY.setRepeatCount(ObjectAnimator.INFINITE);
         moveY.setRepeatMode(ObjectAnimator.REVERSE);
@@ -92,6 +94,20 @@ public class FloatGuideImageView extends AppCompatImageView {
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(moveX, moveY);
         animatorSet.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animatorSet != null && !running) {
+            startFloating();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopFloating();
+        super.onDetachedFromWindow();
     }
 
     final void wobble() {
