@@ -53,9 +53,11 @@ public class WelcomeDialog extends BaseDialog {
     private IUserInfoProvider userInfoProvider = ServiceLocator.getUserInfoProvider();
 
     private void bindInviteCode(String code) {
-        SpHelper.put(getContext(), "checkInviteCode" + userInfoProvider.getUid(), true);
+        Context appContext = getContext().getApplicationContext();
+        String checkKey = "checkInviteCode" + userInfoProvider.getUid();
         ApiHelper.toSubscribe(ApiHelper.getRequest().inviteDo(ApiHelper.getText(new InviteCodeParams(this, code))),
                 o -> {
+                    SpHelper.put(appContext, checkKey, true);
                 },
                 throwable -> {
 
