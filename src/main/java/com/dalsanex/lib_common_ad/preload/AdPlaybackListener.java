@@ -120,8 +120,12 @@ class AdPlaybackListener implements AdStatusListener {
 
     private void playFrom(int start) {
         for (int i = start; i < count; i++) {
-            BaseAd adData = (BaseAd) ads.get(start);
+            BaseAd adData = (BaseAd) ads.get(i);
             if (adData == null) {
+                results[i] = "error";
+                if (i == count - 1) {
+                    dispatchFinished();
+                }
                 continue;
             }
             if (adData.isError()) {
