@@ -140,7 +140,7 @@ public class AdPreloader {
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(codeId)
                     .setUserID(ServiceLocator.getLoginInfoProvider().getUid())
-                    .setImageAcceptedSize(w, 0)
+                    .setImageAcceptedSize(expectWidth, 0)
                     .setAdCount(1) // 每次请求一条
                     .setMediationAdSlot(new MediationAdSlot.Builder()
                             .setBidNotify(true)
