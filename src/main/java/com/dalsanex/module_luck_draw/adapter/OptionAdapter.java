@@ -104,6 +104,9 @@ public class OptionAdapter extends ListAdapter<OptionAdapter.EditableOption, Rec
             deleteView.setOnClickListener(v -> {
                 if (deleteListener != null) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     deleteListener.onEvent(position, getItem(position).text);
                 }
             });
