@@ -92,12 +92,17 @@ public class PiecesAdapter extends ListAdapter<LuckDrawIndexBean.Item, PiecesAda
             redeemCard = itemView.findViewById(R.id.cv_redeem_now);
 
             itemView.findViewById(R.id.cv_detail).setOnClickListener(v -> {
-                LuckDrawIndexBean.Item item = getItem(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                LuckDrawIndexBean.Item item = getItem(position);
                 ServiceLocator.getReportServiceProvider().report(new PieceGotParams(PieceViewHolder.this, item));
                 PiecesDetailActivity.start(v.getContext(), "", item.item_id);
             });
 
             luckDrawCard.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 LuckDrawIndexBean.Item item = getItem(getAdapterPosition());
                 if (listener != null) {
                     listener.onLuckDraw(item);
@@ -105,6 +110,7 @@ public class PiecesAdapter extends ListAdapter<LuckDrawIndexBean.Item, PiecesAda
             });
 
             redeemCard.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 LuckDrawIndexBean.Item item = getItem(getAdapterPosition());
                 if (listener != null) {
                     listener.onRedeemNow(item);
