@@ -78,20 +78,20 @@ public class TurntableEditAdapter extends ListAdapter<ItemTurntableEditBean, Tur
             editView = itemView.findViewById(R.id.tv_edit);
 
             editView.setOnClickListener(v -> {
-                if (editListener != null) {
-                    final int pos = getAdapterPosition();
+                final int pos = getAdapterPosition();
+                if (editListener != null && pos != RecyclerView.NO_POSITION) {
                     editListener.onItemAction(pos, getItem(pos));
                 }
             });
             deleteView.setOnClickListener(v -> {
-                if (deleteListener != null) {
-                    final int pos = getAdapterPosition();
+                final int pos = getAdapterPosition();
+                if (deleteListener != null && pos != RecyclerView.NO_POSITION) {
                     deleteListener.onItemAction(pos, getItem(pos));
                 }
             });
             itemView.setOnClickListener(v -> {
-                if (itemClickListener != null) {
-                    final int pos = getAdapterPosition();
+                final int pos = getAdapterPosition();
+                if (itemClickListener != null && pos != RecyclerView.NO_POSITION) {
                     itemClickListener.onItemAction(pos, getItem(pos));
                 }
             });
