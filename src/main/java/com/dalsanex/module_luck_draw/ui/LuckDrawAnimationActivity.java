@@ -27,6 +27,7 @@ public class LuckDrawAnimationActivity extends BaseDialogActivity implements Pat
     private LinearLayout adLayout;
     ImageView[] itemViews = new ImageView[6];
     ImageView strokeView;
+    private ValueAnimator animator;
 
     PatchBonusContract.PatchBonusPresenter presenter;
 
@@ -44,7 +45,7 @@ public class LuckDrawAnimationActivity extends BaseDialogActivity implements Pat
         layoutParams.width = width + dpValue;
         layoutParams.height = height + dpValue;
         strokeView.setLayoutParams(layoutParams);
-        ValueAnimator animator = ValueAnimator.ofInt(
+        animator = ValueAnimator.ofInt(
                 0, 1, 2, 3, 4, 5, 5)
                 .setDuration(1000);
         animator.setInterpolator(new LinearInterpolator());
@@ -103,6 +104,14 @@ public class LuckDrawAnimationActivity extends BaseDialogActivity implements Pat
         startAnimation();
         adLayout.postDelayed(() -> ServiceLocator.getCommonAdProvider().loadRewardVideo(videoSceneId,
                 this, new LuckDrawRewardListener(this,itemId)), 1000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
