@@ -274,6 +274,15 @@ public class NewcomerActivity extends BaseActivity implements NewcomerContract.N
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+            countdownDisposable = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showNewcomerResult(NewcomerResultBean data) {
         //结果页信息流广告位
         data.flowSceneId = newcomerData.newcomerCompleteFlowSceneId;
