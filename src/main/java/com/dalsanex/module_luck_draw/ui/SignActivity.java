@@ -224,6 +224,15 @@ public class SignActivity extends BaseDialogActivity implements SignContract2.Si
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+            countdownDisposable = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 打开奖励弹窗
      */
