@@ -59,6 +59,28 @@ public class FloatGuideImageView extends AppCompatImageView {
 
     AnimatorSet animatorSet;
 
+    private View layoutParent;
+    private View.OnLayoutChangeListener layoutListener;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animatorSet != null && !active) {
+            startFloating();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAnimation();
+        if (layoutParent != null) {
+            layoutParent.removeOnLayoutChangeListener(layoutListener);
+            layoutParent = null;
+            layoutListener = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void startMoving() {
         if (!(getParent() instanceof View) || ((View) getParent()).getWidth() == 0 || ((View) getParent()).getHeight() == 0) {
             postDelayed(this::startMoving, 1);
@@ -76,12 +98,16 @@ public class FloatGuideImageView extends AppCompatImageView {
         animatorX.setRepeatMode(ValueAnimator.REVERSE);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(this, "translationY", 0, parentHeight - height);
         // Scale the vertical duration so both axes move at about the same speed
-        animatorY.setDuration((long) DURATION / (parentWidth - width) * (parentHeight - height));
+        animatorY.setDuration(parentWidth > width
+                ? (long) ((float) DURATION * (parentHeight - height) / (parentWidth - width))
+                : DURATION);
         animatorY.setInterpolator(new LinearInterpolator());
         animatorY.setRepeatCount(ValueAnimator.INFINITE);
         animatorY.setRepeatMode(ValueAnimator.REVERSE);
 
-        ((View) getParent()).addOnLayoutChangeListener(new ParentLayoutChangeListener(this, animatorY, height));
+        layoutParent = (View) getParent();
+        layoutListener = new ParentLayoutChangeListener(this, animatorY, height);
+        layoutParent.addOnLayoutChangeListener(layoutListener);
 
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorX, animatorY);
