@@ -21,8 +21,10 @@ import com.dalsanex.module_wifi.contract.TrafficContract;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class TrafficPresenter extends BasePresenter<TrafficContract.TrafficView> implements TrafficContract.TrafficPresenter {
 
@@ -48,8 +50,12 @@ public class TrafficPresenter extends BasePresenter<TrafficContract.TrafficView>
                 return myUserApp;
             }
 
+            Set<String> seenPkgs = new HashSet<>();
             for (ResolveInfo reInfo : resolveinfoList) {
                 String pkgName = reInfo.activityInfo.packageName;
+                if (!seenPkgs.add(pkgName)) {
+                    continue;
+                }
 
                 PackageInfo pkgInfo = packageManager.getPackageInfo(pkgName, 0);
                 if ((pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
