@@ -503,7 +503,7 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
             operatingLayout.setVisibility(View.VISIBLE);
             operatingContainer.setVisibility(View.VISIBLE);
 
-            for (int i = 0, j = welfare.gameList.size(); i < j; i++) {
+            for (int i = 0, j = Math.min(welfare.gameList.size(), operatingImages.length); i < j; i++) {
                 AdInfo info = welfare.gameList.get(i);
                 ImageView image = operatingImages[i];
                 GlideApp.with(this).load(info.img).into(image);
@@ -565,12 +565,12 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
 
         // report only bubbles that are new compared with the previous load
         if ("walk".equals(randomBubble.type)) {
-            if (randomBubbles == null || (randomBubbles.get(i).walk <= 0 &&
+            if (randomBubbles == null || randomBubbles.size() <= i || (randomBubbles.get(i).walk <= 0 &&
                     randomBubble.walk > 0)) {
                 ServiceLocator.getReportServiceProvider().report(map);
             }
         } else {
-            if (randomBubbles == null || !randomBubbles.get(i).bubbleId.equals(randomBubble.bubbleId)) {
+            if (randomBubbles == null || randomBubbles.size() <= i || !randomBubbles.get(i).bubbleId.equals(randomBubble.bubbleId)) {
                 ServiceLocator.getReportServiceProvider().report(map);
             }
         }
