@@ -46,6 +46,7 @@ public class WelfareTaskAdapter extends ListAdapter<WelfareBean.Task, WelfareTas
         super.onViewAttachedToWindow(holder);
 
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         if (position==0){
             Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.module_wifi_guide_task_scale_anim);
             holder.button.startAnimation(animation);
@@ -97,6 +98,7 @@ public class WelfareTaskAdapter extends ListAdapter<WelfareBean.Task, WelfareTas
             button = itemView.findViewById(R.id.ll_btn);
             button.setOnClickListener(o -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 WelfareBean.Task task = getItem(position);
                 if (taskClickListener != null) {
                     ServiceLocator.getReportServiceProvider().report(new TaskClickParams(this, position, task));
