@@ -82,6 +82,9 @@ public class WifiListAdapter extends ListAdapter<ScanResult, WifiListAdapter.Wif
             itemView.setOnClickListener(o -> {
                 if (listener != null) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onWifiClick(position, getItem(position));
                 }
 
