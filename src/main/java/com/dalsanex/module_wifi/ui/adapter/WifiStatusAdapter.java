@@ -87,6 +87,9 @@ public class WifiStatusAdapter extends ListAdapter<ScanResult, WifiStatusAdapter
             itemView.setOnClickListener(o -> {
                 if (listener != null) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ScanResult scanResult = getItem(position);
                     listener.onWifiItemClick(position,scanResult);
                 }
