@@ -64,7 +64,16 @@ public class ConnectWifiDialog extends BaseDialog {
         WifiManager wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiConfiguration config = NetworkUtil.buildWifiConfiguration(getArguments().getString("password"), targetWifi);
         WifiConfiguration configured = findConfiguredNetwork(wifiManager, config);
-        int networkId = configured != null ? configured.networkId : wifiManager.addNetwork(config);
+        int networkId;
+        if (configured != null) {
+            config.networkId = configured.networkId;
+            networkId = wifiManager.updateNetwork(config);
+            if (networkId == -1) {
+                networkId = configured.networkId;
+            }
+        } else {
+            networkId = wifiManager.addNetwork(config);
+        }
         wifiManager.enableNetwork(networkId, true);
     }
 
