@@ -35,18 +35,20 @@ public class FreeConnectWifiDialog extends BaseDialog {
         scanResult = getArguments().getParcelable("scanResult");
         passwordInput = new EditText(getActivity());
         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        return new AlertDialog.Builder(getActivity())
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .setTitle(scanResult.SSID)
                 .setView(passwordInput)
-                .setPositiveButton("连接", (dialog, which) -> {
-                    ServiceLocator.getReportServiceProvider().report(new FreeConnectPasswordParams(this));
-                    ServiceLocator.getCommonAdProvider().showAd(getArguments().getString("adSceneId"), getActivity(), new FreeConnectAdListener(this));
-                })
+                .setPositiveButton("连接", null)
                 .setNegativeButton("下一个WiFi", (dialog, which) -> {
                     ServiceLocator.getReportServiceProvider().report(new FreeConnectNextWifiParams(this));
                     dismiss();
                 })
                 .create();
+        alertDialog.setOnShowListener(d -> alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            ServiceLocator.getReportServiceProvider().report(new FreeConnectPasswordParams(this));
+            ServiceLocator.getCommonAdProvider().showAd(getArguments().getString("adSceneId"), getActivity(), new FreeConnectAdListener(this));
+        }));
+        return alertDialog;
     }
 
     void onAdFinished() {
