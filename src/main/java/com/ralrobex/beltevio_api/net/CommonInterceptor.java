@@ -59,6 +59,7 @@ public class CommonInterceptor implements Interceptor {
                 int retryCount = 0;
                 while (!response.isSuccessful() && retryCount < MAX_RETRY_COUNT) {
                     retryCount++;
+                    response.close();
                     response = chain.proceed(newRequest);
                 }
 
