@@ -19,6 +19,10 @@ public class NetWorkManager {
     private static Retrofit retrofit;
     private volatile static Request request;
 
+    static {
+        new NetWorkManager();
+    }
+
     private NetWorkManager() {
         RxJavaPlugins.setErrorHandler(throwable -> {
             throwable.printStackTrace();
