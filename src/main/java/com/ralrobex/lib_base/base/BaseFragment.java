@@ -107,6 +107,7 @@ public abstract class BaseFragment<P extends Presenter<MvpView>> extends Fragmen
     public void onDestroyView() {
         super.onDestroyView();
         unsubscribeEvents();
+        eventsSubscribed = false;
     }
 
     @Override
@@ -374,7 +375,9 @@ public abstract class BaseFragment<P extends Presenter<MvpView>> extends Fragmen
         long stayTime = (elapsed - resumeTimeMillis) / 1000;
 
         ReportServiceProvider reportServiceProvider = ServiceLocator.getReportServiceProvider();
-        reportServiceProvider.report(new ExitAppEvent2(this, stayTime));
+        if (reportServiceProvider != null) {
+            reportServiceProvider.report(new ExitAppEvent2(this, stayTime));
+        }
     }
 
     // 监听事件
@@ -407,7 +410,7 @@ public abstract class BaseFragment<P extends Presenter<MvpView>> extends Fragmen
             overlayView = view;
             parent.post(() -> {
                 synchronized (BaseFragment.this) { // Make sure only one thread can add overlay at a time
-                    if (overlayView != null) {
+                    if (overlayView == view) {
                         int transY = ScreenUtil.getStatusBarHeight(getContext());
                         if (toolbar != null) {
                             transY += toolbar.getHeight();
