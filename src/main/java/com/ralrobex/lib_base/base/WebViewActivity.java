@@ -315,13 +315,10 @@ public class WebViewActivity extends BaseDialogActivity {
             LogUtil.info(TAG, "onActivityResult" + result.toString());
             String path = ApkInstaller.getFilePath(this, result);
             LogUtil.info(TAG, "onActivityResult path == " + path);
-            if (TextUtils.isEmpty(path)) {
-                uploadCallback.onReceiveValue(null);
-                uploadCallback = null;
-                return;
+            if (!TextUtils.isEmpty(path)) {
+                Uri uri = Uri.fromFile(new File(path));
+                LogUtil.info(TAG, "onActivityResult after parser uri:" + uri.toString());
             }
-            Uri uri = Uri.fromFile(new File(path));
-            LogUtil.info(TAG, "onActivityResult after parser uri:" + uri.toString());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 uploadCallback.onReceiveValue(new Uri[]{result});
             } else {
