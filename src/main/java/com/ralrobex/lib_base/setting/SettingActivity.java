@@ -204,7 +204,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
 
     @Override
     public void onNewVersion(NewAppVersionBean newAppVersion) {
-        if (newAppVersion.versionCode > 1) {
+        if (newAppVersion.versionCode > AppGlobals.sVersionCode) {
             ConfirmDialog.create(this)
                     .setDialogTitle(getString(R.string.tips))
                     .setContent(newAppVersion.alert)
