@@ -4,6 +4,7 @@ import com.ralrobex.lib_base.R;
 import com.ralrobex.lib_base.base.BaseApplication;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.beltevio_api.net.exception.ApiException;
+import com.ralrobex.beltevio_api.net.exception.BaseException;
 
 import io.reactivex.ObservableEmitter;
 
@@ -28,6 +29,7 @@ class AuthUnionIdCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        emitter.onError(BaseException.handleException(e));
     }
 
     @Override
