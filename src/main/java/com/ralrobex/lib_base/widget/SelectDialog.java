@@ -29,7 +29,9 @@ public class SelectDialog extends com.ralrobex.lib_base.base.BaseDialog {
 
     public static SelectDialog create(List<String> items, ItemClickListener listener) {
         SelectDialog dialog = new SelectDialog();
-        dialog.items = new ArrayList<>(items);
+        Bundle args = new Bundle();
+        args.putStringArrayList("items", new ArrayList<>(items));
+        dialog.setArguments(args);
         dialog.listener = listener;
         return dialog;
     }
@@ -37,6 +39,10 @@ public class SelectDialog extends com.ralrobex.lib_base.base.BaseDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        items = getArguments().getStringArrayList("items");
+        if (listener == null && getActivity() instanceof ItemClickListener) {
+            listener = (ItemClickListener) getActivity();
+        }
         LinearLayout list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         int padding = DensityUtil.dp2px(inflater.getContext(), 16);
