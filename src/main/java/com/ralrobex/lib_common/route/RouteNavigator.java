@@ -358,7 +358,6 @@ public class RouteNavigator {
                 .withString("path", path)
                 .withString(RETURN_URL_KEY, rurl)
                 .withInt("code", code)
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(activity, code);
     }
 
