@@ -14,7 +14,7 @@ public class AssetUtils {
             AssetManager mAssetManager = mContext.getAssets();
             BufferedReader bf = new BufferedReader(new InputStreamReader(mAssetManager.open(name)));
             String line = "";
-            while (!TextUtils.isEmpty((line = bf.readLine()))) {
+            while ((line = bf.readLine()) != null) {
                 strBuffer.append(line);
             }
         } catch (Exception ignored) {
