@@ -62,7 +62,7 @@ public class CacheUtils {
     private static void deleteDirectoryContents(File file) {
         if (file != null && file.exists() && file.isDirectory()) {
             for (File childFile : file.listFiles()) {
-                childFile.delete();
+                deleteFile(childFile.getAbsolutePath(), true);
             }
         }
     }
