@@ -32,7 +32,7 @@ public class ImageUtils {
             float originWidthToScale = width / scale;
             wx = (int) ((originWidthToScale - newWidth) / 2 * scale);
             wy = 0;
-            width = width - wx;
+            width = width - 2 * wx;
         }
         // 按宽缩放
         else {
@@ -40,7 +40,7 @@ public class ImageUtils {
             float originHeightToScale = height / scale;
             wx = 0;
             wy = (int) ((originHeightToScale - newHeight) / 2 * scale);
-            height = height - wy;
+            height = height - 2 * wy;
         }
 
         Matrix matrix = new Matrix();
