@@ -33,11 +33,15 @@ class ReportCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (response.code() != 200) {
-            ReportService.saveToDb((Map<String, String>) getParams, postParams instanceof Map ? (Map<String, String>) postParams : null, ctime);
+        try {
+            if (response.code() != 200) {
+                ReportService.saveToDb((Map<String, String>) getParams, postParams instanceof Map ? (Map<String, String>) postParams : null, ctime);
 
-        } else {
-            ReportService.retryPending();
+            } else {
+                ReportService.retryPending();
+            }
+        } finally {
+            response.close();
         }
     }
 }
