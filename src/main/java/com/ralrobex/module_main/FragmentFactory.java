@@ -494,7 +494,7 @@ public class FragmentFactory {
     }
 
     private static BaseFragment fragmentInvite(String url) {
-        if (!AppFlags.isHuDongHidden()) return null;
+        if (AppFlags.isHuDongHidden()) return null;
         Bundle bundle = new Bundle();
         bundle.putString(ROUTE_URL_KEY, url);
         return (BaseFragment) ARouter.getInstance().build("/magnifier/fragment_invite").with(bundle).navigation();
