@@ -24,7 +24,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
                         view.showUpdate(updateBean);
                     }
                 }, throwable -> {
-                    LogUtil.debug("-----:" + new Gson().toJson(throwable));
+                    LogUtil.debug("-----:" + throwable);
                     if (view != null) {
                         view.showUpdateError(throwable.getMessage());
                     }
