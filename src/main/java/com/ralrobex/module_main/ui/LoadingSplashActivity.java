@@ -316,6 +316,8 @@ public class LoadingSplashActivity extends BaseActivity implements WithdrawContr
     }
 
     private void openNextPage() {
+        if (statusBean == null)
+            return;
         if ("1".equals(statusBean.withDrawStatus))
             RouteNavigator.toWithdrawSuccess(getPath());
         else
