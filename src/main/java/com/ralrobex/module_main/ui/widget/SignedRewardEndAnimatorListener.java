@@ -18,6 +18,11 @@ class SignedRewardEndAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator, boolean canceled) {
         super.onAnimationEnd(animator, canceled);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         activity.rewardText.setText(String.valueOf(activity.rewardAmount));
         activity.setReceiveEnabled(true);
     }
