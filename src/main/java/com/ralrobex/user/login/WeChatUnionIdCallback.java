@@ -4,6 +4,7 @@ import com.ralrobex.lib_common.util.AppHolder;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.user.R;
 import com.ralrobex.beltevio_api.net.exception.ApiException;
+import com.ralrobex.beltevio_api.net.exception.BaseException;
 
 import io.reactivex.ObservableEmitter;
 
@@ -27,6 +28,7 @@ class WeChatUnionIdCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
+        emitter.onError(BaseException.handleException(iOException));
     }
 
     @Override
