@@ -29,6 +29,7 @@ public class HealthTipsAdapter extends ListAdapter<HealthTipsBean, HealthTipsAda
             titleView = itemView.findViewById(R.id.tv_title);
             imageView = itemView.findViewById(R.id.image);
             imageView.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 HealthTipsBean itemBean = getItem(getAdapterPosition());
                 RouteNavigator.navigateToHealthTips(itemBean.title, itemBean.type, "");
             });

@@ -39,7 +39,7 @@ public class PunchInCalendarAdapter extends ListAdapter<PunchInCalendarBean, Pun
             dayView = itemView.findViewById(R.id.tv_day);
             punchInCountView = itemView.findViewById(R.id.tv_punch_in_count);
             contentLayout.setOnClickListener(v -> {
-                if (null != listener) listener.onDateClick(getItem(getAdapterPosition()));
+                if (null != listener && getAdapterPosition() != RecyclerView.NO_POSITION) listener.onDateClick(getItem(getAdapterPosition()));
             });
         }
 

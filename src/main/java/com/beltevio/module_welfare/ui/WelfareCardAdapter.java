@@ -175,6 +175,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
         AppIndexBean.CardInfo cardInfo = cards.get(holder.getAdapterPosition());
         if (holder instanceof AdCardHolder) {

@@ -56,7 +56,7 @@ public class PrizeAdapter extends ListAdapter<PrizeCenterBean.Item, PrizeAdapter
             btnCard = itemView.findViewById(R.id.cv_btn);
             btnText = itemView.findViewById(R.id.tv_btn);
             btnCard.setOnClickListener(v -> {
-                if (ClickUtils.isDoubleClick(v)) {
+                if (ClickUtils.isDoubleClick(v) || getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
                 PrizeCenterBean.Item item = getItem(getAdapterPosition());

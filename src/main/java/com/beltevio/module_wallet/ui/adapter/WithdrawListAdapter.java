@@ -53,7 +53,7 @@ public class WithdrawListAdapter extends ListAdapter<WithdrawProgressBean, Withd
             coinText = itemView.findViewById(R.id.tv_token);
             withdrawButton = itemView.findViewById(R.id.tv_withdraw);
             withdrawButton.setOnClickListener(v -> {
-                if (listener != null) {
+                if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onItemClick(getAdapterPosition(), getItem(getAdapterPosition()));
                 }
             });
