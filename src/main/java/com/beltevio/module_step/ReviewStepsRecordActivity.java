@@ -49,6 +49,7 @@ public class ReviewStepsRecordActivity extends BaseActivity {
 
     private void bindWeekLabels() {
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         cal.add(Calendar.DAY_OF_WEEK, -1);
         List<String> list = new ArrayList<>();

@@ -75,6 +75,7 @@ public class ReviewStepsRecordFragment2 extends BaseFragment {
             List<StepTable.DayRecord> list = StepDataManager.getInstance().getThisWeekSteps();
             // 初始化数据
             Calendar localCalendar = Calendar.getInstance();
+            localCalendar.setFirstDayOfWeek(Calendar.MONDAY);
             localCalendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             for (int i = 0; i < 7; i++) {
                 localCalendar.add(Calendar.DAY_OF_MONTH, i);
@@ -112,6 +113,7 @@ public class ReviewStepsRecordFragment2 extends BaseFragment {
 
                 // 回退 i 周，加上当前周计算，因此至少回退一周
                 instance.add(Calendar.WEEK_OF_MONTH, -i - 1);
+                instance.setFirstDayOfWeek(Calendar.MONDAY);
                 instance.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 
                 // 获取第一天的标题
@@ -212,6 +214,7 @@ public class ReviewStepsRecordFragment2 extends BaseFragment {
 
     private void bindWeekLabels() {
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         cal.add(Calendar.DAY_OF_WEEK, -1);
         List<String> list = new ArrayList<>();
