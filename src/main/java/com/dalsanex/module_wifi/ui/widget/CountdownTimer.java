@@ -35,6 +35,6 @@ class CountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        dialog.dismiss();
+        dialog.dismissAllowingStateLoss();
     }
 }
