@@ -132,12 +132,22 @@ public class WalkFragment2 extends BubbleTabFragment implements StepExchangeTips
     }
 
     private void bindService() {
-        if (getActivity() == null) {
+        if (getActivity() == null || serviceConnection != null) {
             return;
         }
         Intent intent = new Intent(getActivity(), StepService.class);
         serviceConnection = new WalkServiceConnection2(this);
         getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (serviceConnection != null && getActivity() != null) {
+            getActivity().unbindService(serviceConnection);
+        }
+        serviceConnection = null;
+        stepService = null;
+        super.onDestroy();
     }
 
     private void startTimer() {
