@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.ralrobex.server.ServerState;
 import com.ralrobex.server.StandInServer;
 import com.ralrobex.start.AppStart;
 
+import java.time.Duration;
 import java.time.Instant;
 
 import org.junit.Test;
@@ -71,9 +74,16 @@ public class WifiBubbleTest {
             Thread.sleep(1100); // a second tap, not a double tap
             bubble.performClick();
             AppStart.settle();
-            assertNotNull(mainActivity.getSupportFragmentManager().findFragmentByTag(CountdownTipsDialog.class.getCanonicalName()));
+            CountdownTipsDialog countdown = (CountdownTipsDialog) mainActivity.getSupportFragmentManager()
+                    .findFragmentByTag(CountdownTipsDialog.class.getCanonicalName());
+            assertNotNull(countdown);
             assertNull(shadowOf(app).getNextStartedActivity());
             assertEquals(coins + award, ServiceLocator.getUserInfoProvider().getCoin());
+
+            // the user leaves the app while it counts down: the countdown's end closes its dialog all the same
+            main.pause().saveInstanceState(new Bundle()).stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(countdown.getArguments().getLong("showDelay") + 1));
+            assertNull(mainActivity.getSupportFragmentManager().findFragmentByTag(CountdownTipsDialog.class.getCanonicalName()));
         } finally {
             server.stop();
         }
