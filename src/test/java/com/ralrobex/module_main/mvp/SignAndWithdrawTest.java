@@ -1,6 +1,7 @@
 package com.ralrobex.module_main.mvp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.ralrobex.beltevio_api.bean.main.CashOutListBean;
 import com.ralrobex.beltevio_api.net.ApiHelper;
@@ -10,6 +11,8 @@ import com.ralrobex.module_main.mvp.contract.DailySignAwardContract;
 import com.ralrobex.module_main.mvp.contract.WithdrawContract;
 import com.ralrobex.module_main.mvp.presenter.DailySignAwardPresenter;
 import com.ralrobex.module_main.mvp.presenter.WithdrawPresenter;
+import com.ralrobex.module_main.R;
+import com.ralrobex.module_main.ui.LoadingSplashActivity;
 import com.ralrobex.server.StandInServer;
 import com.ralrobex.start.AppStart;
 
@@ -20,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Daily sign-in and the newcomer withdrawal, through the main page's presenters and the server. */
@@ -104,5 +108,14 @@ public class SignAndWithdrawTest {
         presenter.cashOutList();
         await(5);
         assertEquals("[balance 0.30, done, status 1, refused, balance 0.00]", seen.toString());
+    }
+
+    @Test
+    public void skippingTheWithdrawLoadingPageBeforeTheStatusCameKeepsItOpen() throws Exception {
+        server.stop(); // no withdraw status can come
+        LoadingSplashActivity loading = Robolectric.buildActivity(LoadingSplashActivity.class).setup().get();
+        AppStart.settle();
+        loading.findViewById(R.id.tv_click_in_app).performClick();
+        assertFalse(loading.isFinishing());
     }
 }
