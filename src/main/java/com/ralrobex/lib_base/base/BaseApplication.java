@@ -1,6 +1,5 @@
 package com.ralrobex.lib_base.base;
 
-import a.b.e.b_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -8,6 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
@@ -116,7 +116,7 @@ public class BaseApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b_2.a(base);
+        MultiDex.install(base);
     }
 
     public Activity getActivity() {
