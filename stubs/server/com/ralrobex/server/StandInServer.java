@@ -44,7 +44,7 @@ import javax.imageio.ImageIO;
  * form field {@code text} = Base64(AES/ECB/PKCS5(msgpack(Map))). Answers are JSON envelopes
  * {@code {"ret":0,"code":0,"msg":"…","data":{…}}} with plain (unencrypted) data.
  *
- * <p>Endpoints are a map path → {@link Handler}; each issue adds its own with {@link #api} (see
+ * <p>Endpoints are a map path → {@link Handler}; each group of APIs adds its own with {@link #api} (see
  * {@link StartApis}, {@link SignApis}, {@link WalletApis}, {@link NewcomerApis}, {@link StepApis}, {@link UserApis},
  * {@link WelfareApis}, {@link LuckDrawApis}, {@link WifiApis}). Unknown paths answer
  * code 404 "unknown api"; a GET of a file the state serves ({@link ServerState#putFile}) answers its bytes.
