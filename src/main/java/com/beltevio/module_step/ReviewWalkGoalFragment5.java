@@ -89,44 +89,44 @@ public class ReviewWalkGoalFragment5 extends BaseFragment implements WalkHomeCon
     @Override
     protected void initView(View parent) {
         // RecordStayTimeView
-        hourView = (TextView) parent.findViewById(R.id.tv_hour);
-        minuteView = (TextView) parent.findViewById(R.id.tv_minute);
-        secondView = (TextView) parent.findViewById(R.id.tv_second);
-        meditationCard = (CardView) parent.findViewById(R.id.cv_meditation);
-        meditationView = (TextView) parent.findViewById(R.id.tv_meditation);
+        hourView = parent.findViewById(R.id.tv_hour);
+        minuteView = parent.findViewById(R.id.tv_minute);
+        secondView = parent.findViewById(R.id.tv_second);
+        meditationCard = parent.findViewById(R.id.cv_meditation);
+        meditationView = parent.findViewById(R.id.tv_meditation);
         meditationCard.setOnClickListener(v -> reportStayTime());
-        RecyclerView rvExerciseRecord = (RecyclerView) parent.findViewById(R.id.rv_exercise_record);
+        RecyclerView rvExerciseRecord = parent.findViewById(R.id.rv_exercise_record);
         exerciseRecordAdapter = new ExerciseRecordAdapter();
         rvExerciseRecord.setAdapter(exerciseRecordAdapter);
 
         // ModifyGoalView
-        setGoalsView = (TextView) parent.findViewById(R.id.tv_set_goals);
-        stepGoalView = (TextView) parent.findViewById(R.id.tv_step_goal);
-        distanceGoalView = (TextView) parent.findViewById(R.id.tv_distance_goal);
-        calorieGoalView = (TextView) parent.findViewById(R.id.tv_calorie_goal);
+        setGoalsView = parent.findViewById(R.id.tv_set_goals);
+        stepGoalView = parent.findViewById(R.id.tv_step_goal);
+        distanceGoalView = parent.findViewById(R.id.tv_distance_goal);
+        calorieGoalView = parent.findViewById(R.id.tv_calorie_goal);
         setGoalsView.setOnClickListener(v -> ReviewSetGoalActivity.start(getContext(), getPath()));
 
         // WalkHomeValueView
-        dataDetailsView = (TextView) parent.findViewById(R.id.tv_data_details);
-        stepWeekView = (TextView) parent.findViewById(R.id.tv_step_week);
-        distanceWeekView = (TextView) parent.findViewById(R.id.tv_distance_week);
-        calorieWeekView = (TextView) parent.findViewById(R.id.tv_calorie_week);
+        dataDetailsView = parent.findViewById(R.id.tv_data_details);
+        stepWeekView = parent.findViewById(R.id.tv_step_week);
+        distanceWeekView = parent.findViewById(R.id.tv_distance_week);
+        calorieWeekView = parent.findViewById(R.id.tv_calorie_week);
         dataDetailsView.setOnClickListener(v -> ReviewStepsRecordActivity.start(getContext(), getPath()));
 
         // TodayValueView
-        stepStatisticsView = (TextView) parent.findViewById(R.id.tv_step_statistics);
-        stepTodayView = (TextView) parent.findViewById(R.id.tv_step_today);
-        distanceTodayView = (TextView) parent.findViewById(R.id.tv_distance_today);
-        calorieTodayView = (TextView) parent.findViewById(R.id.tv_calorie_today);
+        stepStatisticsView = parent.findViewById(R.id.tv_step_statistics);
+        stepTodayView = parent.findViewById(R.id.tv_step_today);
+        distanceTodayView = parent.findViewById(R.id.tv_distance_today);
+        calorieTodayView = parent.findViewById(R.id.tv_calorie_today);
         stepStatisticsView.setOnClickListener(v -> ReviewStepStatisticsActivity.start(getContext(), getPath()));
 
         // WalkRankView
-        RecyclerView rvWalkRanks = (RecyclerView) parent.findViewById(R.id.rv_walk_rank);
+        RecyclerView rvWalkRanks = parent.findViewById(R.id.rv_walk_rank);
         walkRankAdapter = new ColoredWalkRankAdapter();
         rvWalkRanks.setAdapter(walkRankAdapter);
 
         // HealthDietTipsView
-        RecyclerView rvHealthTips = (RecyclerView) parent.findViewById(R.id.rv_health_tips);
+        RecyclerView rvHealthTips = parent.findViewById(R.id.rv_health_tips);
         healthTipsAdapter = new HealthTipsAdapter();
         rvHealthTips.setAdapter(healthTipsAdapter);
 

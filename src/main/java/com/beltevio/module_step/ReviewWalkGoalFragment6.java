@@ -62,17 +62,17 @@ public class ReviewWalkGoalFragment6 extends BaseFragment implements WalkHomeCon
     @Override
     protected void initView(View parent) {
         // ModifyGoalView
-        setGoalsView = (TextView) parent.findViewById(R.id.tv_set_goals);
-        stepGoalView = (TextView) parent.findViewById(R.id.tv_step_goal);
-        distanceGoalView = (TextView) parent.findViewById(R.id.tv_distance_goal);
-        calorieGoalView = (TextView) parent.findViewById(R.id.tv_calorie_goal);
+        setGoalsView = parent.findViewById(R.id.tv_set_goals);
+        stepGoalView = parent.findViewById(R.id.tv_step_goal);
+        distanceGoalView = parent.findViewById(R.id.tv_distance_goal);
+        calorieGoalView = parent.findViewById(R.id.tv_calorie_goal);
         setGoalsView.setOnClickListener(v -> ReviewSetGoalActivity.start(getContext(), getPath()));
 
         // TodayValueView
-        statisticsView = (TextView) parent.findViewById(R.id.tv_step_statistics);
-        stepTodayView = (TextView) parent.findViewById(R.id.tv_step_today);
-        distanceTodayView = (TextView) parent.findViewById(R.id.tv_distance_today);
-        calorieTodayView = (TextView) parent.findViewById(R.id.tv_calorie_today);
+        statisticsView = parent.findViewById(R.id.tv_step_statistics);
+        stepTodayView = parent.findViewById(R.id.tv_step_today);
+        distanceTodayView = parent.findViewById(R.id.tv_distance_today);
+        calorieTodayView = parent.findViewById(R.id.tv_calorie_today);
         statisticsView.setOnClickListener(v -> ReviewStepStatisticsActivity.start(getContext(), getPath()));
 
         startTicker(); // 更新步数

@@ -78,22 +78,22 @@ public class ReviewWalkGoalFragment7 extends BaseFragment implements WalkHomeCon
     @Override
     protected void initView(View parent) {
         // RecordStayTimeView
-        hourView = (TextView) parent.findViewById(R.id.tv_hour);
-        minuteView = (TextView) parent.findViewById(R.id.tv_minute);
-        secondView = (TextView) parent.findViewById(R.id.tv_second);
-        pausedView = (TextView) parent.findViewById(R.id.tv_paused);
-        playButton = (ImageView) parent.findViewById(R.id.iv_btn_timer);
+        hourView = parent.findViewById(R.id.tv_hour);
+        minuteView = parent.findViewById(R.id.tv_minute);
+        secondView = parent.findViewById(R.id.tv_second);
+        pausedView = parent.findViewById(R.id.tv_paused);
+        playButton = parent.findViewById(R.id.iv_btn_timer);
         playButton.setOnClickListener(v -> reportStayTime());
 
         // ModifyGoalView
-        setGoalsLayout = (LinearLayout) parent.findViewById(R.id.ll_set_goals);
-        stepGoalView = (TextView) parent.findViewById(R.id.tv_step_goal);
+        setGoalsLayout = parent.findViewById(R.id.ll_set_goals);
+        stepGoalView = parent.findViewById(R.id.tv_step_goal);
         setGoalsLayout.setOnClickListener(v -> ReviewSetGoalActivity.start(getContext(), getPath()));
 
         // TodayValueView
-        stepTodayView = (TextView) parent.findViewById(R.id.tv_step_today);
-        distanceTodayView = (TextView) parent.findViewById(R.id.tv_distance_today);
-        calorieTodayView = (TextView) parent.findViewById(R.id.tv_calorie_today);
+        stepTodayView = parent.findViewById(R.id.tv_step_today);
+        distanceTodayView = parent.findViewById(R.id.tv_distance_today);
+        calorieTodayView = parent.findViewById(R.id.tv_calorie_today);
 
         startTicker(); // 更新步数
         presenter.init();

@@ -54,16 +54,16 @@ public class ReviewFoodFragment extends BaseFragment {
 
     @Override
     protected void initView(View parent) {
-        contentLayout = (LinearLayout) parent.findViewById(R.id.ll_eat_what);
+        contentLayout = parent.findViewById(R.id.ll_eat_what);
 
         // 获取控件
-        TextView date = (TextView) parent.findViewById(R.id.tv_date);
-        ImageView randomBtn = (ImageView) parent.findViewById(R.id.iv_btn_random);
-        headerLayout = (ConstraintLayout) parent.findViewById(R.id.cl_random);
-        randomText1 = (TextView) parent.findViewById(R.id.tv_random1);
-        descriptionText = (TextView) parent.findViewById(R.id.tv_random2);
-        cardView = (CardView) parent.findViewById(R.id.cv_make);
-        hintText = (TextView) parent.findViewById(R.id.tv_make);
+        TextView date = parent.findViewById(R.id.tv_date);
+        ImageView randomBtn = parent.findViewById(R.id.iv_btn_random);
+        headerLayout = parent.findViewById(R.id.cl_random);
+        randomText1 = parent.findViewById(R.id.tv_random1);
+        descriptionText = parent.findViewById(R.id.tv_random2);
+        cardView = parent.findViewById(R.id.cv_make);
+        hintText = parent.findViewById(R.id.tv_make);
 
         // 设置数据
         date.setText(DateUtil.getTodayDate());

@@ -85,8 +85,8 @@ public class WebViewActivity extends BaseDialogActivity {
         closeButton = findViewById(R.id.iv_close);
         closeButton2 = findViewById(R.id.iv_close2);
         closeLine = findViewById(R.id.v_close_line);
-        backLayout = (LinearLayout) findViewById(R.id.ll_back);
-        adLayout = (FrameLayout) findViewById(R.id.fl_ad);
+        backLayout = findViewById(R.id.ll_back);
+        adLayout = findViewById(R.id.fl_ad);
         ConstraintLayout constraintLayout = findViewById(R.id.cl_root);
         View.OnClickListener closeListener = v -> {
             if (resultCode != 0) {

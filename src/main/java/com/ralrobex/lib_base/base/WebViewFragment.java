@@ -139,7 +139,7 @@ public class WebViewFragment extends BaseFragment {
     protected void initView(View frameLayout) {
 
 
-        adLayout = (FrameLayout) frameLayout.findViewById(R.id.fl_ad);
+        adLayout = frameLayout.findViewById(R.id.fl_ad);
         url = getArguments().getString("url");
         autoRefresh = getArguments().getBoolean("autoRefresh", false);
         LogUtil.debug(" ------- url " + url);

@@ -59,11 +59,11 @@ public class HotRestartSplashActivity extends BaseActivity {
     protected void initView() {
         setStatusBarTextColor(true);
         ServiceLocator.getBaseProvider().setForceSplashAd(false);
-        container = (LinearLayout) findViewById(R.id.ll_container);
-        background = (ImageView) findViewById(R.id.iv_background);
-        progressCard = (CardView) findViewById(R.id.cv_progress);
-        progressBar = (ProgressBar) findViewById(R.id.pb_splash_progress);
-        progressText = (TextView) findViewById(R.id.tv_splash_progress);
+        container = findViewById(R.id.ll_container);
+        background = findViewById(R.id.iv_background);
+        progressCard = findViewById(R.id.cv_progress);
+        progressBar = findViewById(R.id.pb_splash_progress);
+        progressText = findViewById(R.id.tv_splash_progress);
         loadSceneId();
     }
 

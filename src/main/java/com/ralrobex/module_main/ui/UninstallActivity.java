@@ -36,11 +36,11 @@ public class UninstallActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        contentLayout = (ConstraintLayout) findViewById(R.id.cl_content);
+        contentLayout = findViewById(R.id.cl_content);
         lottieView = (LottieAnimationView) findViewById(R.id.lottie_view);
-        adContainer = (FrameLayout) findViewById(R.id.fl_ad);
+        adContainer = findViewById(R.id.fl_ad);
         try {
-            TextView tvVersion = (TextView) findViewById(R.id.tv_version);
+            TextView tvVersion = findViewById(R.id.tv_version);
             tvVersion.setText("版本：" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (Exception e) {
             e.printStackTrace();

@@ -83,9 +83,9 @@ public class AwardBoxStepDialog1 extends BaseDialog {
     public void onViewCreated(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        tvDou = (TextView) view.findViewById(com.weltetro.module_turntable.R.id.tv_dou);
-        tvMoney = (TextView) view.findViewById(com.weltetro.module_turntable.R.id.tv_money);
-        tvJinbi = (TextView) view.findViewById(com.weltetro.module_turntable.R.id.tv_jinbi);
+        tvDou = view.findViewById(com.weltetro.module_turntable.R.id.tv_dou);
+        tvMoney = view.findViewById(com.weltetro.module_turntable.R.id.tv_money);
+        tvJinbi = view.findViewById(com.weltetro.module_turntable.R.id.tv_jinbi);
         tvDou.setText(coin + "");
         tvMoney.setText("(≈" + new DecimalFormat("0.00").format(coin / 10000f) + "wd_16)");
         tvJinbi.setText("wd_01wd_05：" + dou);

@@ -118,11 +118,11 @@ public class AwardJinBiGetDialog11 extends BaseDialog {
             }
         });
 
-        adView = (LinearLayout) view.findViewById(com.weltetro.module_turntable.R.id.ad_view);
+        adView = view.findViewById(com.weltetro.module_turntable.R.id.ad_view);
 
-        tvDou = (TextView) view.findViewById(com.weltetro.module_turntable.R.id.tv_dou);
-        tvDouMy = (TextView) view.findViewById(com.weltetro.module_turntable.R.id.tv_dou_my);
-        tvDouMy1 = (TextView) view.findViewById(com.weltetro.module_turntable.R.id.tv_dou_my1);
+        tvDou = view.findViewById(com.weltetro.module_turntable.R.id.tv_dou);
+        tvDouMy = view.findViewById(com.weltetro.module_turntable.R.id.tv_dou_my);
+        tvDouMy1 = view.findViewById(com.weltetro.module_turntable.R.id.tv_dou_my1);
         tvDouMy.setText(dou + "≈");
         tvDouMy1.setText(new DecimalFormat("0.00").format(dou/ 10000f)
                 + "wd_16");
@@ -147,7 +147,7 @@ public class AwardJinBiGetDialog11 extends BaseDialog {
             }
         });
 
-        textdown = (TextView) view.findViewById(com.weltetro.module_turntable.R.id.textdown);
+        textdown = view.findViewById(com.weltetro.module_turntable.R.id.textdown);
         uiHandler.sendEmptyMessageDelayed(2, 100);
 
         ServiceLocator.getCommonAdProvider().a(sceneId, getActivity(), adView, new Dialog11AdCallback(this));

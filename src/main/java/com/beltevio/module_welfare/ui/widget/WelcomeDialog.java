@@ -105,7 +105,7 @@ public class WelcomeDialog extends BaseDialog {
             dismissListener = (DismissListener) getTargetFragment();
         ImageView ivAd = view.findViewById(R.id.iv_ad);
         TextView tvContent = view.findViewById(R.id.tv_content);
-        titleView = (TextView) view.findViewById(R.id.tv_title);
+        titleView = view.findViewById(R.id.tv_title);
         TextView tvSure = view.findViewById(R.id.tv_confirm);
         boolean scraStyle = "1".equals(SpHelper.get(getContext(), "sp_scrap_style", "0"));
         if (scraStyle)

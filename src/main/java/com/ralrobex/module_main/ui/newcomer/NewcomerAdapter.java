@@ -48,10 +48,10 @@ public class NewcomerAdapter extends ListAdapter<NewcomerAdapter.NewcomerItem, N
 
         public NewcomerViewHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(R.id.iv_avatar);
-            nickView = (TextView) itemView.findViewById(R.id.tv_nick);
-            dateView = (TextView) itemView.findViewById(R.id.tv_date);
-            moneyView = (TextView) itemView.findViewById(R.id.tv_money);
+            avatarView = itemView.findViewById(R.id.iv_avatar);
+            nickView = itemView.findViewById(R.id.tv_nick);
+            dateView = itemView.findViewById(R.id.tv_date);
+            moneyView = itemView.findViewById(R.id.tv_money);
             divider = itemView.findViewById(R.id.v_line);
         }
     }
