@@ -11,8 +11,7 @@ public class AppFlags {
 
     public static boolean isIdiomPending() {
         Object hasIdiom = SpHelper.get(null,"sp_has_idiom","");
-        boolean idiomPending = !TextUtils.isEmpty((String) hasIdiom) && !"1".equals((String) hasIdiom);
-        return idiomPending;
+        return !TextUtils.isEmpty((String) hasIdiom) && !"1".equals((String) hasIdiom);
     }
 
     public static boolean isHuDongHidden() {
@@ -22,14 +21,12 @@ public class AppFlags {
 
     public static boolean isTurntablePending() {
         Object hasTurntable = SpHelper.get(null,"sp_has_turntable","");
-        boolean pending = !TextUtils.isEmpty((String) hasTurntable) && !"1".equals((String) hasTurntable);
-        return pending;
+        return !TextUtils.isEmpty((String) hasTurntable) && !"1".equals((String) hasTurntable);
     }
 
     public static boolean isWalkPending() {
         Object hasWalk = SpHelper.get(null,"sp_has_walk","");
-        boolean walkPending = !TextUtils.isEmpty((String) hasWalk) && !"1".equals((String) hasWalk);
-        return walkPending;
+        return !TextUtils.isEmpty((String) hasWalk) && !"1".equals((String) hasWalk);
     }
 
     public static boolean isAutoLoadAdEnabled() {

@@ -35,8 +35,7 @@ public class StepExchangeTipsDialog extends BaseDialog {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.module_step_dialog_step_exchange_tips, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.module_step_dialog_step_exchange_tips, container, false);
     }
 
     @Override

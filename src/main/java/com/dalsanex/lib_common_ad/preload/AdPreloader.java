@@ -476,7 +476,6 @@ public class AdPreloader {
         // 签名: md5(salt + 服务器时间 + 开机时长)
         StringBuilder token = new StringBuilder();
         token.append(salt).append(serverTime).append(uptime);
-        String sign = CryptoUtil.md5(token.toString());
-        return sign;
+        return CryptoUtil.md5(token.toString());
     }
 }

@@ -125,8 +125,7 @@ public class WebViewFragment extends BaseFragment {
 
     @Override
     public String getPath() {
-        String path = getArguments().getString("path");
-        return path;
+        return getArguments().getString("path");
     }
 
     @Override

@@ -60,8 +60,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected List initPresenter() {
-        List presenters = new ArrayList();
-        return presenters;
+        return new ArrayList();
     }
 
     @Override

@@ -62,8 +62,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
     protected List initPresenter() {
         versionPresenter = new SettingPresenterImpl();
         secondaryPresenter = new ThirdLoginPresenter();
-        List presenters = Arrays.asList(versionPresenter, secondaryPresenter);
-        return presenters;
+        return Arrays.asList(versionPresenter, secondaryPresenter);
     }
 
 

@@ -70,9 +70,7 @@ public class BubbleLoadingDialog extends BaseDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_bubble_loading, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.dialog_bubble_loading, container, false);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class ImageUtils {
         Matrix matrix = new Matrix();
         float s = 1f / scale;
         matrix.setScale(s, s);
-        Bitmap output = Bitmap.createBitmap(source, wx, wy, width, height, matrix, true);
-        return output;
+        return Bitmap.createBitmap(source, wx, wy, width, height, matrix, true);
     }
 
     /**

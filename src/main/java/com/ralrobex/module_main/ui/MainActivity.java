@@ -735,8 +735,7 @@ public class MainActivity extends BaseActivity implements IMainTabProvider, Dail
                     LinearLayout tabView = tabLayout.getTabView(i);
                     int[] location = new int[2];
                     tabView.getLocationOnScreen(location);
-                    int x = location[0] + tabView.getWidth() / 2;
-                    return x;
+                    return location[0] + tabView.getWidth() / 2;
                 }
             }
         }

@@ -55,8 +55,7 @@ public class AwardJinBiGetDialog12 extends BaseDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.module_turntable_dialog_awardjinbi_get12, container, false);
-        return view;
+        return inflater.inflate(R.layout.module_turntable_dialog_awardjinbi_get12, container, false);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class AwardJinBiGetDialog21 extends BaseDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.module_turntable_dialog_awardjinbi_get22, container, false);
-        return view;
+        return inflater.inflate(R.layout.module_turntable_dialog_awardjinbi_get22, container, false);
     }
 
     @Override

@@ -18,8 +18,7 @@ import com.ralrobex.module_main.R;
 public class RewardLoadingDialog extends BaseDialog {
 
     public static RewardLoadingDialog newInstance() {
-        RewardLoadingDialog rewardLoadingDialog = new RewardLoadingDialog();
-        return rewardLoadingDialog;
+        return new RewardLoadingDialog();
     }
 
     @Nullable

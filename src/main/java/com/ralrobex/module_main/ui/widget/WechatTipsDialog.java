@@ -16,8 +16,7 @@ public class WechatTipsDialog extends BaseDialog {
     private View.OnClickListener confirmClickListener;
 
     public static WechatTipsDialog newInstance() {
-        WechatTipsDialog fragment = new WechatTipsDialog();
-        return fragment;
+        return new WechatTipsDialog();
     }
 
     public WechatTipsDialog setOnConfirmClickListener(View.OnClickListener confirmClickListener) {
