@@ -11,7 +11,7 @@ public class AppFlags {
 
     public static boolean isIdiomPending() {
         Object hasIdiom = SpHelper.get(null,"sp_has_idiom","");
-        return !TextUtils.isEmpty((String) hasIdiom) && !"1".equals((String) hasIdiom);
+        return !TextUtils.isEmpty((String) hasIdiom) && !"1".equals(hasIdiom);
     }
 
     public static boolean isHuDongHidden() {
@@ -21,12 +21,12 @@ public class AppFlags {
 
     public static boolean isTurntablePending() {
         Object hasTurntable = SpHelper.get(null,"sp_has_turntable","");
-        return !TextUtils.isEmpty((String) hasTurntable) && !"1".equals((String) hasTurntable);
+        return !TextUtils.isEmpty((String) hasTurntable) && !"1".equals(hasTurntable);
     }
 
     public static boolean isWalkPending() {
         Object hasWalk = SpHelper.get(null,"sp_has_walk","");
-        return !TextUtils.isEmpty((String) hasWalk) && !"1".equals((String) hasWalk);
+        return !TextUtils.isEmpty((String) hasWalk) && !"1".equals(hasWalk);
     }
 
     public static boolean isAutoLoadAdEnabled() {

@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements IMainTabProvider, Dail
         if ("lexiangxiangji".equals(AppGlobals.Stage.sStage10)) {
             inputPath = "picture";
         }
-        if (!"1".equals((String) SpHelper.get(this, "sp_opened_home", ""))) {
+        if (!"1".equals(SpHelper.get(this, "sp_opened_home", ""))) {
             SpHelper.put(this, "sp_opened_home", "1");
         }
         selectTab(inputPath);
