@@ -53,7 +53,7 @@ public class StepCounter implements SensorEventListener {
         currentStep = StepPrefs.getCurrStep(context);
         Logger.log(" ------ init " + stepDate + "  " + reportedSteps + "  " + currentStep + "  " + stepOffset + "  " + firstStep + " " + rebooted);
         listener.onStepUpdate(DateUtil.formatDate("yyyy-MM-dd").equals(stepDate) ? currentStep : 0, 0);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startStepTracking();
         }
     }

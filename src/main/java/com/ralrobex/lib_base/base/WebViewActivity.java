@@ -304,7 +304,7 @@ public class WebViewActivity extends BaseDialogActivity {
                 return;
             }
             Uri result = null;
-            if (data != null && resultCode == -1) {
+            if (data != null && resultCode == Activity.RESULT_OK) {
                 result = data.getData();
             }
             if (result == null) {

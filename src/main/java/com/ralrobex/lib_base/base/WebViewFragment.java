@@ -1,6 +1,7 @@
 package com.ralrobex.lib_base.base;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -170,7 +171,7 @@ public class WebViewFragment extends BaseFragment {
                 return;
             }
             Uri result = null;
-            if (data != null && resultCode == -1) {
+            if (data != null && resultCode == Activity.RESULT_OK) {
                 result = data.getData();
             }
             if (result == null) {

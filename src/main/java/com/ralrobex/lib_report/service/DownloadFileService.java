@@ -76,7 +76,7 @@ public class DownloadFileService extends IntentService {
     }
 
     private void checkNotificationEnabled(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             boolean isOpen = NetworkUtil2.isNotificationEnabled(context);
             if (!isOpen) {
                 new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showToast(getString(R.string.open_notification)));
