@@ -10,7 +10,7 @@ class AutoSwitchListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.fragment.reportService.report(new AutoWheelParams(this, z));
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        this.fragment.reportService.report(new AutoWheelParams(this, isChecked));
     }
 }

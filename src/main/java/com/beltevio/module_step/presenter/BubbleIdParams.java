@@ -9,9 +9,9 @@ class BubbleIdParams extends HashMap<String, Object> {
     final BasePresenter<?> presenter;
     final String bubbleId;
 
-    BubbleIdParams(BasePresenter<?> presenter, String str) {
+    BubbleIdParams(BasePresenter<?> presenter, String bubbleId) {
         this.presenter = presenter;
-        this.bubbleId = str;
+        this.bubbleId = bubbleId;
         put("bubbleId", this.bubbleId);
     }
 }

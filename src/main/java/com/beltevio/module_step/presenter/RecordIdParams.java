@@ -9,9 +9,9 @@ class RecordIdParams extends HashMap<String, Object> {
     final BasePresenter<?> presenter;
     final String recordId;
 
-    RecordIdParams(BasePresenter<?> presenter, String str) {
+    RecordIdParams(BasePresenter<?> presenter, String recordId) {
         this.presenter = presenter;
-        this.recordId = str;
+        this.recordId = recordId;
         put("recordId", this.recordId);
     }
 }

@@ -10,18 +10,17 @@ class CountdownTickTimer extends CountDownTimer {
     final TextView countdownText;
     final View targetView;
 
-    CountdownTickTimer(StepRewardDialogActivity stepRewardDialogActivity, long j, long j2, TextView textView, View view) {
-        super(j, j2);
-        this.activity = stepRewardDialogActivity;
-        this.countdownText = textView;
-        this.targetView = view;
+    CountdownTickTimer(StepRewardDialogActivity activity, long millisInFuture, long countDownInterval, TextView countdownText, View targetView) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+        this.countdownText = countdownText;
+        this.targetView = targetView;
     }
 
     @Override
     public void onFinish() {
-        TextView textView = this.countdownText;
-        if (textView != null) {
-            textView.setVisibility(View.GONE);
+        if (countdownText != null) {
+            countdownText.setVisibility(View.GONE);
         }
         this.targetView.setVisibility(View.VISIBLE);
     }
@@ -29,9 +28,8 @@ class CountdownTickTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         int round = Math.round(((float) millisUntilFinished) / 1000.0f);
-        TextView textView = this.countdownText;
-        if (textView != null && round >= 0) {
-            textView.setVisibility(View.VISIBLE);
+        if (countdownText != null && round >= 0) {
+            countdownText.setVisibility(View.VISIBLE);
             this.countdownText.setText(round + "S");
         }
     }

@@ -30,25 +30,25 @@ public class KeepTryingDialogActivity extends BaseActivity {
     protected void initView() {
         exchangedStep = getIntent().getIntExtra("exchangedStep", 0);
         String adSceneId = getIntent().getStringExtra("adScene");
-        String adSceneId2 = getIntent().getStringExtra("picScene");
-        TextView textView = findViewById(R.id.tv_countdown);
-        ImageView imageView = findViewById(R.id.iv_close);
-        TextView textView2 = findViewById(R.id.tv_tips);
-        TextView textView3 = findViewById(R.id.tv_token);
-        TextView textView4 = findViewById(R.id.tv_money);
-        FrameLayout frameLayout = findViewById(R.id.fl_ad);
-        textView2.setText(getString(R.string.module_step_keep_try_tips));
-        int a2 = ServiceLocator.getUserInfoProvider().getCoin();
-        double i = ServiceLocator.getUserInfoProvider().getMoney();
-        textView3.setText(a2 + "≈");
-        textView4.setText(i + getString(R.string.rmb));
-        startCountdown(textView, imageView);
-        imageView.setOnClickListener(v -> {
+        String picSceneId = getIntent().getStringExtra("picScene");
+        TextView countdownView = findViewById(R.id.tv_countdown);
+        ImageView closeView = findViewById(R.id.iv_close);
+        TextView tipsView = findViewById(R.id.tv_tips);
+        TextView tokenView = findViewById(R.id.tv_token);
+        TextView moneyView = findViewById(R.id.tv_money);
+        FrameLayout adContainer = findViewById(R.id.fl_ad);
+        tipsView.setText(getString(R.string.module_step_keep_try_tips));
+        int coin = ServiceLocator.getUserInfoProvider().getCoin();
+        double money = ServiceLocator.getUserInfoProvider().getMoney();
+        tokenView.setText(coin + "≈");
+        moneyView.setText(money + getString(R.string.rmb));
+        startCountdown(countdownView, closeView);
+        closeView.setOnClickListener(v -> {
             finish();
-            ServiceLocator.getCommonAdProvider().showAd(adSceneId2, BaseApplication.getInstance().getPreviousActivity(), new KeepTryingAdCallback(KeepTryingDialogActivity.this));
+            ServiceLocator.getCommonAdProvider().showAd(picSceneId, BaseApplication.getInstance().getPreviousActivity(), new KeepTryingAdCallback(KeepTryingDialogActivity.this));
         });
 
-        ServiceLocator.getCommonAdProvider().showAdInContainer(adSceneId, this, frameLayout, new KeepTryingTouchListener(this));
+        ServiceLocator.getCommonAdProvider().showAdInContainer(adSceneId, this, adContainer, new KeepTryingTouchListener(this));
         ServiceLocator.getReportServiceProvider().report(new KeepTryingClickParams(this));
     }
 

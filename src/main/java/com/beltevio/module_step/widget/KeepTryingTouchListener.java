@@ -10,7 +10,7 @@ class KeepTryingTouchListener implements AdTouchListener {
     }
 
     @Override
-    public void isTouch(String str) {
-        activity.pendingUrl = str;
+    public void isTouch(String url) {
+        activity.pendingUrl = url;
     }
 }

@@ -39,12 +39,12 @@ public class PunchInSuccessDialogActivity extends BaseActivity {
     protected void initView() {
         String title = getIntent().getStringExtra("title");
         String tips = getIntent().getStringExtra("tips");
-        ImageView imageView = findViewById(R.id.iv_close);
-        TextView textView = findViewById(R.id.tv_title);
-        TextView textView2 = findViewById(R.id.tv_tips);
-        textView.setText(title);
-        textView2.setText(tips);
-        imageView.setOnClickListener(v -> finish());
+        ImageView closeView = findViewById(R.id.iv_close);
+        TextView titleView = findViewById(R.id.tv_title);
+        TextView tipsView = findViewById(R.id.tv_tips);
+        titleView.setText(title);
+        tipsView.setText(tips);
+        closeView.setOnClickListener(v -> finish());
     }
 
     @Override

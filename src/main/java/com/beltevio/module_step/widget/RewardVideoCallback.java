@@ -21,8 +21,8 @@ class RewardVideoCallback implements AdStatusListener {
     }
 
     @Override
-    public void onRewardVerify(boolean z) {
-        this.rewardVerified = z;
+    public void onRewardVerify(boolean verified) {
+        this.rewardVerified = verified;
     }
 
     @Override

@@ -120,8 +120,8 @@ public class ReviewMineFragment2 extends BaseFragment implements WalletContract.
         View ll_update = view.findViewById(R.id.ll_update);
         ll_update.setOnClickListener(v -> {
             if (ClickUtils.isMultiClick(5, v)) {
-                String str = (String) SpHelper.get(v.getContext(), "sp_cancel_account", "");
-                if (!str.equals("1")) {
+                String cancelAccount = (String) SpHelper.get(v.getContext(), "sp_cancel_account", "");
+                if (!cancelAccount.equals("1")) {
                     uidView.setVisibility(View.VISIBLE);
                 }
             }

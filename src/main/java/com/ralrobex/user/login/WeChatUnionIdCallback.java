@@ -35,11 +35,11 @@ class WeChatUnionIdCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         if (response.code() == 200) {
             try {
-                final String s = response.body().string().replace(" ", "").replace("\n", "");
-                LogUtil.debug(" ---- body " + s);
+                final String body = response.body().string().replace(" ", "").replace("\n", "");
+                LogUtil.debug(" ---- body " + body);
                 //剥离多余的json字符，形成规范的json
-                String s2 = s.substring(s.indexOf("(") + 1, s.indexOf(")"));
-                final JSONObject jsonObject = new JSONObject(s2);
+                String json = body.substring(body.indexOf("(") + 1, body.indexOf(")"));
+                final JSONObject jsonObject = new JSONObject(json);
                 final String unionId = jsonObject.getString("unionid");
                 emitter.onNext(unionId);
             } catch (Exception e) {

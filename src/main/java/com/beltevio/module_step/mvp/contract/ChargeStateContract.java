@@ -6,12 +6,12 @@ import com.ralrobex.lib_base.base.MvpView;
 public interface ChargeStateContract {
 
     interface View extends MvpView {
-        void onIntPairChanged(int v1, int v2);
+        void onIntPairChanged(int elapsedSeconds, int baseSeconds);
         void onStateChanged(boolean b);
     }
 
     interface View2 extends MvpView {
-        void onIntPairChanged(int v1, int v2);
+        void onIntPairChanged(int elapsedSeconds, int baseSeconds);
         void onStateChanged(boolean b);
     }
 

@@ -10,7 +10,7 @@ class AdTouchCallback implements OnAdTouchListener {
     }
 
     @Override
-    public void isTouch(String str) {
-        this.activity.adTouchResult = str;
+    public void isTouch(String url) {
+        this.activity.adTouchResult = url;
     }
 }

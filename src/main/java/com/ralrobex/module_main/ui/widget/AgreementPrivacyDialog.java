@@ -83,11 +83,11 @@ public class AgreementPrivacyDialog extends BaseDialog implements DisagreeDialog
 
     private void initAgreementText(View view) {
         String source = getString(R.string.module_main_user_agreement_privacy_tips);
-        String str1 = getString(R.string.module_main_user_agreement);  //用户协议
-        String str2 = getString(R.string.module_main_privacy);         //隐私政策
+        String agreement = getString(R.string.module_main_user_agreement);  //用户协议
+        String privacy = getString(R.string.module_main_privacy);         //隐私政策
 
-        int pos1 = source.indexOf(str1);
-        int pos2 = source.indexOf(str2);
+        int pos1 = source.indexOf(agreement);
+        int pos2 = source.indexOf(privacy);
 
         SpannableStringBuilder spannable = new SpannableStringBuilder(source);
 
@@ -101,7 +101,7 @@ public class AgreementPrivacyDialog extends BaseDialog implements DisagreeDialog
             RouteNavigator.navigateToWebView(WebUrls.getAgreementUrl(), "", "");
         });
 
-        spannable.setSpan(clickableLinkSpan1, pos1, pos1 + str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(clickableLinkSpan1, pos1, pos1 + agreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableLinkSpan clickableLinkSpan2 = new ClickableLinkSpan();
 
@@ -113,7 +113,7 @@ public class AgreementPrivacyDialog extends BaseDialog implements DisagreeDialog
             RouteNavigator.navigateToWebView(WebUrls.getPrivacyPolicyUrl(), "", "");
         });
 
-        spannable.setSpan(clickableLinkSpan2, pos2, pos2 + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(clickableLinkSpan2, pos2, pos2 + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView tvDesc = view.findViewById(R.id.tv_desc);
 

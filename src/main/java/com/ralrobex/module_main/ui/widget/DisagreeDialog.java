@@ -75,11 +75,11 @@ public class DisagreeDialog extends BaseDialog {
 
     private void initAgreementText(View view) {
         String source = getString(R.string.module_main_user_agreement_privacy_tips2);
-        String str1 = getString(R.string.module_main_user_agreement);
-        String str2 = getString(R.string.module_main_privacy);
+        String agreement = getString(R.string.module_main_user_agreement);
+        String privacy = getString(R.string.module_main_privacy);
 
-        int pos1 = source.indexOf(str1);
-        int pos2 = source.indexOf(str2);
+        int pos1 = source.indexOf(agreement);
+        int pos2 = source.indexOf(privacy);
 
         SpannableStringBuilder spannable = new SpannableStringBuilder(source);
 
@@ -93,7 +93,7 @@ public class DisagreeDialog extends BaseDialog {
             RouteNavigator.navigateToWebView(WebUrls.getAgreementUrl(), "", "");
         });
 
-        spannable.setSpan(span1, pos1, pos1 + str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span1, pos1, pos1 + agreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableLinkSpan span2 = new ClickableLinkSpan();
 
@@ -105,7 +105,7 @@ public class DisagreeDialog extends BaseDialog {
             RouteNavigator.navigateToWebView(WebUrls.getPrivacyPolicyUrl(), "", "");
         });
 
-        spannable.setSpan(span2, pos2, pos2 + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span2, pos2, pos2 + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         TextView tvDesc = view.findViewById(R.id.tv_desc);
