@@ -12,7 +12,7 @@ class RedBagCloseListener implements DialogCloseListener {
     }
 
     @Override // com.weltetro.module_turntable.widget.DialogCloseListener
-    public void onClose(boolean z) {
+    public void onClose(boolean confirm) {
         LoadingDialog.show(this.fragment.getFragmentManager());
         this.fragment.handler.sendEmptyMessageDelayed(4, 4000);
         ServiceLocator.getCommonAdProvider().loadInterstitialAd(this.fragment.currentStep.sceneIdTurnTableRedBag, this.fragment.getActivity(), new RedBagAdListener(this));

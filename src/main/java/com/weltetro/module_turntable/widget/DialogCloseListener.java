@@ -1,5 +1,5 @@
 package com.weltetro.module_turntable.widget;
 
 public interface DialogCloseListener {
-    void onClose(boolean z);
+    void onClose(boolean confirm);
 }
