@@ -16,7 +16,7 @@ class H5AuthListener extends ShareAuthListener {
     final b_2 callback;
     final H5JsApi api;
 
-    H5AuthListener(H5JsApi api, wendu.dsbridge.b_2 callback) {
+    H5AuthListener(H5JsApi api, b_2 callback) {
         super();
         this.api = api;
         this.callback = callback;

@@ -16,7 +16,7 @@ class MallAuthListener extends ShareAuthListener {
     final b_2 callback;
     final MallJsApi api;
 
-    MallAuthListener(MallJsApi api, wendu.dsbridge.b_2 callback) {
+    MallAuthListener(MallJsApi api, b_2 callback) {
         super();
         this.api = api;
         this.callback = callback;
