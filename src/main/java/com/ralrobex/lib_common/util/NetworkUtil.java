@@ -7,6 +7,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.support.v4.app.NotificationManagerCompat;
 
 /**
  * 网络工具
@@ -72,5 +73,10 @@ public class NetworkUtil {
             config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
         }
         return config;
+    }
+
+    /** 应用通知是否开启 */
+    public static boolean isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }

@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 
-import com.ralrobex.lib_common.util.NetworkUtil2;
+import com.ralrobex.lib_common.util.NetworkUtil;
 import com.ralrobex.lib_common.util.ToastUtils;
 import com.ralrobex.lib_report.R;
 import com.ralrobex.beltevio_api.a.WebUrls;
@@ -77,7 +77,7 @@ public class DownloadFileService extends IntentService {
 
     private void checkNotificationEnabled(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            boolean isOpen = NetworkUtil2.isNotificationEnabled(context);
+            boolean isOpen = NetworkUtil.isNotificationEnabled(context);
             if (!isOpen) {
                 new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showToast(getString(R.string.open_notification)));
 
