@@ -102,7 +102,7 @@ public class AwardJinBiGetDialog12 extends BaseDialog {
 
         // view content
         adView = view.findViewById(R.id.ad_view);
-        tvDou = ((TextView) view.findViewById(R.id.tv_dou));
+        tvDou = view.findViewById(R.id.tv_dou);
         tvDouMy =  view.findViewById(R.id.tv_dou_my);
         tvDouMy1 =  view.findViewById(R.id.tv_dou_my1);
         tvDouMy.setText(dou + "≈");

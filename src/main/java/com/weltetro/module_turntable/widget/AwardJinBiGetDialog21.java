@@ -103,7 +103,7 @@ public class AwardJinBiGetDialog21 extends BaseDialog {
         });
 
         // view content
-        tvDou = ((TextView) view.findViewById(R.id.tv_dou));
+        tvDou = view.findViewById(R.id.tv_dou);
         tvDouMy =  view.findViewById(R.id.tv_dou_my);
         tvDouMy1 =  view.findViewById(R.id.tv_dou_my1);
         tvDouMy.setText(dou + "≈");

@@ -78,7 +78,7 @@ public class AwardJinBiIndexDialog extends BaseDialog {
         super.onViewCreated(view, savedInstanceState);
         // view content
         douText = view.findViewById(R.id.tv_dou);
-        douMyText = ((TextView) view.findViewById(R.id.tv_dou_my));
+        douMyText = view.findViewById(R.id.tv_dou_my);
         douText.setText("+"+coinCount+"wd_01");
         Animation operatingAnim = AnimationUtils.loadAnimation(getContext(), R.anim.anim_sun);
         view.findViewById(R.id.iv_sun).startAnimation(operatingAnim);
