@@ -16,11 +16,6 @@ class SignedRewardEndAnimatorListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(Animator animator, boolean canceled) {
-        super.onAnimationEnd(animator, canceled);
-    }
-
-    @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         activity.rewardText.setText(String.valueOf(activity.rewardAmount));
