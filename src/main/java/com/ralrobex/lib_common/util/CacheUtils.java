@@ -60,10 +60,8 @@ public class CacheUtils {
     }
 
     private static void deleteDirectoryContents(File file) {
-        if (file != null && file.exists() && file.isDirectory()) {
-            for (File childFile : file.listFiles()) {
-                deleteFile(childFile.getAbsolutePath(), true);
-            }
+        if (file != null) {
+            deleteFile(file.getAbsolutePath(), false);
         }
     }
 
