@@ -100,7 +100,8 @@ public class FloatGuideImageView extends AppCompatImageView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (animatorSet != null && !running) {
-            startFloating();
+            running = true;
+            animatorSet.start();
         }
     }
 
