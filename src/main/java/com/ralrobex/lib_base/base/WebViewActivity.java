@@ -56,6 +56,7 @@ public class WebViewActivity extends BaseDialogActivity {
     private H5JsApi jsApi;
     private SmartRefreshLayout refreshLayout;
     private boolean isMallPage;
+    private boolean isAppHost;
     MyWebView webView;
     private long startTime;
 
@@ -106,7 +107,7 @@ public class WebViewActivity extends BaseDialogActivity {
             finish();
             return;
         }
-        WebUrls.getHostFromUrl(url);
+        isAppHost = WebUrls.getHostFromUrl(url).equals(WebUrls.getHostFromUrl(AppGlobals.Stage.sStage4));
         isH5Active = url.contains("active_model=h5_active");
         if (url.contains("bg_hide=1")) {
             constraintLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -183,10 +184,10 @@ public class WebViewActivity extends BaseDialogActivity {
         webView = findViewById(R.id.webView);
         webView.setBackgroundColor(0); // 设置背景色
         webView.getBackground().mutate().setAlpha(0); // 设置填充透明度 范围：0-255
-        if (isMallPage) {
+        if (isMallPage && isAppHost) {
             webView.addJavascriptObject(new MallJsApi(this, webView), null);
         }
-        if (isH5Active) {
+        if (isH5Active && isAppHost) {
             jsApi = new H5JsApi(WebViewActivity.this, adLayout, webView);
             jsApi.setResumed(isRealShow());
             jsApi.setPullRefreshListener(isAutoRefresh -> {

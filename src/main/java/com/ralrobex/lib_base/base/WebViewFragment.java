@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import com.ralrobex.lib_base.DSBridge.H5JsApi;
 import com.ralrobex.lib_base.R;
 import com.ralrobex.lib_base.widget.MyWebView;
+import com.ralrobex.lib_common.AppGlobals;
 import com.ralrobex.lib_common.util.ApkInstaller;
 import com.ralrobex.lib_common.util.LogUtil;
 import com.ralrobex.beltevio_api.a.WebUrls;
@@ -144,8 +145,8 @@ public class WebViewFragment extends BaseFragment {
         autoRefresh = getArguments().getBoolean("autoRefresh", false);
         LogUtil.debug(" ------- url " + url);
 
-        WebUrls.getHostFromUrl(url);
-        isH5Active = url.contains("active_model=h5_active");
+        isH5Active = WebUrls.getHostFromUrl(url).equals(WebUrls.getHostFromUrl(AppGlobals.Stage.sStage4))
+                && url.contains("active_model=h5_active");
         refreshLayout = frameLayout.findViewById(R.id.refreshLayout);
         refreshLayout.t(autoRefresh);
 

@@ -43,6 +43,13 @@ public class WebViewActivityTest {
         assertTrue(activity.webView.dispatch("setPullRefreshEnable", "{\"enable\":true}", answers::add));
         assertTrue(refresh.autoRefresh());
         assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
+
+        // a page on another host that carries the same marker gets no bridge
+        String other = "http://example.com/page.html?active_model=h5_active";
+        WebViewActivity foreign = Robolectric.buildActivity(WebViewActivity.class,
+                RouteNavigator.createWebViewIntent(RuntimeEnvironment.getApplication(), other, "", "")).setup().get();
+        assertEquals(other, shadowOf(foreign.webView).getLastLoadedUrl());
+        assertFalse(foreign.webView.dispatch("getActiveStatus", "{}", answers::add));
     }
 
     @Test
