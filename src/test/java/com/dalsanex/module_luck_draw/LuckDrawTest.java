@@ -5,19 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dalsanex.module_luck_draw.ui.LuckDrawAnimationActivity;
+import com.dalsanex.module_luck_draw.ui.PrizeCenterActivity;
 import com.dalsanex.module_luck_draw.ui.RewardActivity;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.ralrobex.server.ServerState;
 import com.ralrobex.server.StandInServer;
 import com.ralrobex.start.AppStart;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LuckDrawTest {
@@ -40,6 +48,38 @@ public class LuckDrawTest {
             AppStart.settle();
             int[] pieces = user.patches.get(1);
             assertEquals(1, pieces[0] + pieces[1] + pieces[2] + pieces[3]);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void thePrizeCenterListsThePrizesAndEmptiesWhenNoneAreLeft() throws Exception {
+        StandInServer server = AppStart.startServer();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ApiHelper.getRequest().appInit().blockingFirst();
+            Map<String, Object> prize = new HashMap<>();
+            prize.put("id", 1);
+            prize.put("money", "1");
+            prize.put("title", "1元现金");
+            prize.put("status", "1");
+            ServerState.User user = server.state().users().get(0);
+            user.prizes.add(prize);
+
+            Fragment luckDraw = AppStart.showFragment("/lock_draw/fragment_luck_draw");
+            AppStart.settle();
+            luckDraw.getView().findViewById(R.id.iv_prize_center).performClick();
+            ActivityController<PrizeCenterActivity> page =
+                    Robolectric.buildActivity(PrizeCenterActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            RecyclerView list = page.get().findViewById(R.id.rv_prize_list);
+            AppStart.until("the prize", () -> list.getAdapter().getItemCount() == 1);
+
+            user.prizes.clear(); // the last prize gone; back on the page, it refreshes
+            page.pause().resume();
+            View emptyTips = page.get().findViewById(R.id.tv_tips);
+            AppStart.until("the empty tips", () -> emptyTips.getVisibility() == View.VISIBLE);
+            assertEquals(0, list.getAdapter().getItemCount());
         } finally {
             server.stop();
         }

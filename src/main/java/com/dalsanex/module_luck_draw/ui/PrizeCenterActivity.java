@@ -103,6 +103,7 @@ public class PrizeCenterActivity extends BaseActivity implements PrizeCenterCont
     public void showPrizeCenter(PrizeCenterBean centerBean) {
         if (centerBean.item_list == null || centerBean.item_list.isEmpty()) {
             emptyTips.setVisibility(View.VISIBLE);
+            adapter.submitList(null);
         } else {
             emptyTips.setVisibility(View.INVISIBLE);
             adapter.submitList(centerBean.item_list);
