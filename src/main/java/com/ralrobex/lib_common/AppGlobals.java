@@ -35,9 +35,9 @@ public class AppGlobals {
 
     public static class OAuth {
 
-        /** OAuth 授权链接模板，使用String.format方法填充 **/
+        /** OAuth 授权链接模板，使用String.format方法填充；state 填每次授权新生成的随机值，记于 sAuthState **/
         public static final String OAUTH_URL_TEMPLATE = "https://oauth.m.taobao.com/authorize?" +
-                "response_type=code&client_id=%s&redirect_uri=%s&state=1212";
+                "response_type=code&client_id=%s&redirect_uri=%s&state=%s";
 
         public static String sAuthState = "",sAuthCode = "",sAuthUserId = "";
     }
