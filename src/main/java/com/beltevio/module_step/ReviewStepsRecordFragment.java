@@ -31,7 +31,7 @@ public class ReviewStepsRecordFragment extends BaseFragment {
 
     public static void start(Context context, String rurl) {
         if (context != null) {
-            Intent intent = new Intent(context, ReviewStepsRecordFragment.class);
+            Intent intent = new Intent(context, ReviewStepsRecordActivity.class);
             intent.putExtra("rurl", rurl);
             context.startActivity(intent);
         }

@@ -60,7 +60,7 @@ public class ReviewStepsRecordFragment2 extends BaseFragment {
 
     public static void start(Context context, String rurl) {
         if (context != null) {
-            Intent intent = new Intent(context, ReviewStepsRecordFragment2.class);
+            Intent intent = new Intent(context, ReviewStepsRecordActivity.class);
             intent.putExtra("rurl", rurl);
             context.startActivity(intent);
         }
