@@ -14,6 +14,7 @@ public class ItemTurntableEditBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(this.model, flags);
         dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
     }
 
@@ -23,6 +24,7 @@ public class ItemTurntableEditBean implements Parcelable {
     }
 
     protected ItemTurntableEditBean(Parcel in) {
+        this.model = in.readParcelable(TurntableDBHelper.Model.class.getClassLoader());
         this.checked = in.readByte() != 0;
     }
 
