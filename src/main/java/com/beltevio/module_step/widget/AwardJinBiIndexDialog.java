@@ -77,7 +77,7 @@ public class AwardJinBiIndexDialog extends BaseDialog {
     }
 
     private void clickContent() {
-        if (clicked) return;
+        if (clicked || !isAdded()) return;
         clicked = true;
         ServiceLocator.getCommonAdProvider().showRewardVideo(sceneId, getActivity(), new RewardVideoCallback(AwardJinBiIndexDialog.this));
     }
