@@ -44,8 +44,8 @@ public class PushRouter {
                 if (mainProvider != null) {
                     mainProvider.toCardPage();
                 }
-                PushRouter.launchApp(context);
             }
+            PushRouter.launchApp(context);
         }
     }
 
