@@ -281,10 +281,12 @@ public class WalkFragment2 extends BubbleTabFragment implements StepExchangeTips
             } else {
                 ServiceLocator.getReportServiceProvider().report(new WalkKnownStatusParams(this));
                 int exchanged = 0;
-                for (LoadWalkBean.RandomBubble bubble : walkBean.randomBubble) {
-                    if ("walk".equals(bubble.type)) {
-                        exchanged = bubble.used;
-                        break;
+                if (walkBean.randomBubble != null) {
+                    for (LoadWalkBean.RandomBubble bubble : walkBean.randomBubble) {
+                        if ("walk".equals(bubble.type)) {
+                            exchanged = bubble.used;
+                            break;
+                        }
                     }
                 }
                 KeepTryingDialogActivity.start4(getContext(), exchanged,

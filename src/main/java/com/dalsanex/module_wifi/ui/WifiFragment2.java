@@ -374,10 +374,12 @@ public class WifiFragment2 extends BaseFragment implements WalkContract.WalkView
             } else {
                 ServiceLocator.getReportServiceProvider().report(new WalkButtonKnownNoActionParams(this));
                 int count = 0;
-                for (LoadWalkBean.RandomBubble bub : walkBean.randomBubble) {
-                    if ("walk".equals(bub.type)) {
-                        count = bub.used;
-                        break;
+                if (walkBean.randomBubble != null) {
+                    for (LoadWalkBean.RandomBubble bub : walkBean.randomBubble) {
+                        if ("walk".equals(bub.type)) {
+                            count = bub.used;
+                            break;
+                        }
                     }
                 }
                 KeepTryingDialogActivity.start2(getContext(), count,
